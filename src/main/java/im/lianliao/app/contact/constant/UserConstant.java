@@ -1,0 +1,15 @@
+package im.lianliao.app.contact.constant;
+
+/**
+ * Integer keys for user profile fields; each value must stay unique so fields are not mixed up.
+ */
+public class UserConstant {
+
+    public final static int KEY_NICKNAME        = 1;
+    public final static int KEY_GENDER          = 2;
+    public final static int KEY_BIRTH           = 3;
+    public final static int KEY_PHONE           = 4;
+    public final static int KEY_EMAIL           = 5;
+    public final static int KEY_SIGNATURE       = 6;
+    public final static int KEY_ALIAS           = 7;
+}

@@ -1,0 +1,39 @@
+package im.lianliao.app.retrofit;
+
+import android.app.Activity;
+
+import im.lianliao.app.utils.HttpCodeException;
+
+import io.reactivex.Observer;
+
+/**
+ * RxJava observer whose onError handles HttpCodeException only. Any other error is dropped.
+ */
+public abstract class MySubscriber implements Observer {
+
+    private Activity activity;
+
+    public MySubscriber(Activity context){
+        this.activity = context;
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(e instanceof HttpCodeException ){
+            if(e.getMessage()!=null){
+
+                String mgs = e.getMessage();
+
+                // Messages containing this host name are swallowed without any further handling.
+                if(mgs.contains("acmechat")){
+                    return;
+                }
+                if("4".equals(mgs)){
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package im.lianliao.app.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.example.qlibrary.utils.SPUtils;
+import com.example.qlibrary.utils.StringUtils;
+
+import im.lianliao.app.contact.activity.PersonalCardActivity;
+import im.lianliao.app.team.activity.TeamJoinActivity;
+
+public class TokenUtils {
+    public static String getAuthenHeader() {
+        String authen = SPUtils.getStringValue("user_info", "loginToken", "");
+        String Authorization = "Bearer " + authen;
+        return Authorization;
+    }
+
+    public static void HandleQrCode(Intent data, Activity mActivity) {
+        String QrString = data.getStringExtra("result");
+        String account = QrString.substring(QrString.indexOf("=") + 1, QrString.indexOf("&"));
+        Log.d("TokenUtils", account);
+        if (!StringUtils.isAllNumber(account)&&account.length()>10)
+            PersonalCardActivity.start(mActivity, account, "");
+        else
+            TeamJoinActivity.start(mActivity, account);
+    }
+
+    public static String getSymbol() {
+        return SPUtils.getStringValue("user_info", "user_symbol", "");
+    }
+
+    public static String getUserId() {
+        return SPUtils.getStringValue("user_info", "userid", "");
+    }
+
+    public static void saveUserInfo(String userName, String PassWord) {
+        SPUtils.putStringValue("user_info", "input_phone_num", userName);
+        SPUtils.putStringValue("user_info", "input_password", PassWord);
+    }
+
+    public static String getUserPwd() {
+        return SPUtils.getStringValue("user_info", "user_password", "");
+    }
+
+    public static String getUserPhone() {
+        return SPUtils.getStringValue("user_info", "user_account", "");
+    }
+
+    public static void saveLoginWmInfo(String account, String password) {
+        SPUtils.putStringValue("user_info", "user_account", account);
+        SPUtils.putStringValue("user_info", "user_password", password);
+    }
+
+    public static String getLocation() {
+        return SPUtils.getStringValue("user_info", "local_location", "0,0");
+
+    }
+}
