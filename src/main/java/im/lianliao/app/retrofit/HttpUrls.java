@@ -7,7 +7,7 @@ package im.lianliao.app.retrofit;
  */
 public interface HttpUrls  {
 
-    String BaseUrl ="https://api.acmechat.example/";
+    String BaseUrl = System.getProperty("api.base.url", "https://api.acmechat.example/");
 
     String CHECK_CODE = "/account/checkcode";
     String Login = "account/login";
