@@ -1,0 +1,48 @@
+package im.lianliao.app.activity.secure;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import im.lianliao.app.R;
+
+public class ChangePayActivity_ViewBinding implements Unbinder {
+  private ChangePayActivity target;
+
+  private View tvBackView;
+
+  public ChangePayActivity_ViewBinding(ChangePayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChangePayActivity_ViewBinding(final ChangePayActivity target, View source) {
+    this.target = target;
+
+    target.mVP = Utils.findRequiredViewAsType(source, R.id.nvp, "field 'mVP'", ViewPager.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onBack'");
+    tvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBack(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChangePayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mVP = null;
+
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+  }
+}

@@ -1,0 +1,60 @@
+package im.lianliao.app.fragment.secure.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import im.lianliao.app.R;
+
+public class ChangeLoginPwdTwoFragment_ViewBinding implements Unbinder {
+  private ChangeLoginPwdTwoFragment target;
+
+  private View btNextView;
+  private View eyeView;
+
+  public ChangeLoginPwdTwoFragment_ViewBinding(final ChangeLoginPwdTwoFragment target, View source) {
+    this.target = target;
+
+    target.userPwdInput = Utils.findRequiredViewAsType(source, R.id.user_pwd_input, "field 'userPwdInput'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.goto_next_step, "field 'btNext' and method 'onViewClicked'");
+    target.btNext = Utils.castView(view, R.id.goto_next_step, "field 'btNext'", Button.class);
+    btNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.eye, "field 'eye' and method 'onViewClicked'");
+    target.eye = Utils.castView(view, R.id.eye, "field 'eye'", ImageView.class);
+    eyeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChangeLoginPwdTwoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userPwdInput = null;
+    target.btNext = null;
+    target.eye = null;
+
+    btNextView.setOnClickListener(null);
+    btNextView = null;
+    eyeView.setOnClickListener(null);
+    eyeView = null;
+  }
+}
