@@ -1,0 +1,67 @@
+package im.lianliao.app.utils;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * The answer of an Alipay authorisation. The SDK hands back a map with "resultStatus", "result"
+ * and "memo"; "result" is a query string such as
+ * {@code success="true"&auth_code="xxx"&result_code="200"}, whose values may be quoted.
+ */
+public class AuthResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+    private String resultCode;
+    private String authCode;
+
+    /**
+     * @param removeBrackets whether to strip the quotes around the values inside "result"
+     */
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+        if (TextUtils.isEmpty(result)) {
+            return;
+        }
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if ("auth_code".equals(key)) {
+                authCode = value;
+            } else if ("result_code".equals(key)) {
+                resultCode = value;
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}
