@@ -3,6 +3,7 @@
 package im.lianliao.app.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,10 +53,11 @@ public final class AppServer {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> sentCodes = new HashMap<>();
     final List<Map<String, Object>> orders = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<String, Endpoints.Packet> packets = new LinkedHashMap<>();
@@ -151,9 +153,9 @@ public final class AppServer {
         latestVersion = version;
     }
 
-    /** The last SMS code sent to the phone, or null. */
+    /** The last SMS code sent to the phone (used or not), or null. */
     public synchronized String lastSmsCode(String phone) {
-        return smsCodes.get(phone);
+        return sentCodes.get(phone);
     }
 
     public synchronized Account account(String id) {

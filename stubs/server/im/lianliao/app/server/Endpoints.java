@@ -127,6 +127,7 @@ final class Endpoints {
         String phone = phone(r);
         String code = String.format("%06d", AppServer.randomInt(1000000));
         s.smsCodes.put(phone, code);
+        s.sentCodes.put(phone, code);
         System.out.println("[AppServer] SMS to " + phone + ": 验证码 " + code);
         return null;
     }
@@ -614,7 +615,7 @@ final class Endpoints {
     private Object cashRecord(Req r) {
         List<Map<String, Object>> all = me(r).cashRecords;
         String offset = r.form.getOrDefault("offset", "");
-        int start = 0;
+        int start = offset.isEmpty() ? 0 : all.size();
         for (int i = 0; i < all.size() && !offset.isEmpty(); i++) {
             if (offset.equals(all.get(i).get("_id"))) {
                 start = i + 1;
@@ -867,7 +868,7 @@ final class Endpoints {
         expireRedPackets();
         List<Map<String, Object>> rows = redPacketRows(a, intOf(r, "redpacketType", 0));
         String offset = r.form.getOrDefault("offset", "");
-        int start = 0;
+        int start = offset.isEmpty() ? 0 : rows.size();
         for (int i = 0; i < rows.size() && !offset.isEmpty(); i++) {
             if (offset.equals(rows.get(i).get("_id"))) {
                 start = i + 1;
