@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import im.lianliao.app.server.AppServer.Account;
@@ -971,7 +973,7 @@ final class Endpoints {
         m.put("height", a.height);
         m.put("marital", a.marital);
         LocalDate birth = birthDate(a.birthAt);
-        m.put("age", birth == null ? 0 : java.time.Period.between(birth, LocalDate.now()).getYears());
+        m.put("age", birth == null ? 0 : Period.between(birth, LocalDate.now()).getYears());
         m.put("authentication", a.authentication);
         m.put("authenticationName", a.authenticationName);
         m.put("authenticationNo", a.authenticationNo);
@@ -1090,7 +1092,7 @@ final class Endpoints {
             return null;
         }
         try {
-            java.util.regex.Matcher m = DATE.matcher(value.trim());
+            Matcher m = DATE.matcher(value.trim());
             if (m.matches()) {
                 return LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
             }
