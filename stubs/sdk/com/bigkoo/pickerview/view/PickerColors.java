@@ -1,0 +1,20 @@
+// Part of the Android-PickerView stand-in (com.contrarywind:Android-PickerView): colours the dialog
+// buttons of both pickers.
+package com.bigkoo.pickerview.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+
+class PickerColors {
+    static void apply(AlertDialog dialog, Context context, int submitColor, int cancelColor) {
+        if (submitColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, submitColor));
+        }
+        if (cancelColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, cancelColor));
+        }
+    }
+}
