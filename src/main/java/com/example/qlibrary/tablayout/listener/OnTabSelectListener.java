@@ -1,0 +1,8 @@
+package com.example.qlibrary.tablayout.listener;
+
+public interface OnTabSelectListener {
+
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
