@@ -1,0 +1,9 @@
+// Stands in for the IM SDK (NetEase NIM, not served by any registry): an in-process, in-memory IM service.
+package com.netease.nimlib.sdk.msg.constant;
+
+/** What a message carries. */
+public enum MsgTypeEnum {
+    text,
+    image,
+    custom
+}

@@ -1,0 +1,35 @@
+// Stands in for the IM SDK (NetEase NIM, not served by any registry): an in-process, in-memory IM service.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+/** A system message in an account's inbox: a friend request from fromAccount, with its words. */
+public class SystemMessage implements Serializable {
+    private final String fromAccount;
+    private final String targetId;
+    private final String content;
+    private final long time;
+
+    public SystemMessage(String fromAccount, String targetId, String content) {
+        this.fromAccount = fromAccount;
+        this.targetId = targetId;
+        this.content = content;
+        this.time = System.currentTimeMillis();
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}
