@@ -1,0 +1,208 @@
+package im.lianliao.app.session.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+import im.lianliao.app.R;
+import im.lianliao.app.api.NimUIKit;
+import im.lianliao.app.business.session.helper.MessageListPanelHelper;
+import im.lianliao.app.business.uinfo.UserInfoHelper;
+import im.lianliao.app.session.extension.RedPacketAttachment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat screen of one session (an account, or a team): its messages, a text box that sends, and
+ * a red packet button. The session is read while the screen is shown.
+ */
+public class MessageActivity extends AppCompatActivity {
+
+    public static final String EXTRA_ACCOUNT = "account";
+    public static final String EXTRA_TYPE = "type";
+
+    private static final int REQUEST_RED_PACKET = 1;
+
+    private String sessionId;
+    private SessionTypeEnum sessionType;
+
+    private RecyclerView messageList;
+    private EditText input;
+    private MsgAdapter adapter;
+
+    public static void start(Context context, String sessionId, SessionTypeEnum sessionType) {
+        Intent intent = new Intent(context, MessageActivity.class);
+        intent.putExtra(EXTRA_ACCOUNT, sessionId);
+        intent.putExtra(EXTRA_TYPE, sessionType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Messages that arrive for this session while the screen is open. */
+    private final Observer<List<IMMessage>> incomingObserver = messages -> {
+        for (IMMessage message : messages) {
+            showMessage(message);
+        }
+    };
+
+    /** Messages sent to this session from elsewhere in the app. */
+    private final MessageListPanelHelper.LocalMessageObserver localObserver = this::showMessage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message);
+        sessionId = getIntent().getStringExtra(EXTRA_ACCOUNT);
+        sessionType = (SessionTypeEnum) getIntent().getSerializableExtra(EXTRA_TYPE);
+        if (TextUtils.isEmpty(sessionId) || sessionType == null) {
+            finish();
+            return;
+        }
+
+        TextView title = findViewById(R.id.nim_message_title);
+        title.setText(sessionTitle());
+        findViewById(R.id.nim_message_back).setOnClickListener(v -> finish());
+
+        messageList = findViewById(R.id.nim_message_list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        messageList.setLayoutManager(layoutManager);
+        List<IMMessage> messages = new ArrayList<>(NIMClient.getService(MsgService.class).queryMessageListBlock(sessionId, sessionType));
+        adapter = new MsgAdapter(messageList, messages);
+        messageList.setAdapter(adapter);
+
+        input = findViewById(R.id.nim_message_input);
+        findViewById(R.id.nim_message_send).setOnClickListener(v -> sendText());
+        findViewById(R.id.nim_message_red_packet).setOnClickListener(v -> startRedPacket());
+
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
+        MessageListPanelHelper.getInstance().registerObserver(localObserver, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reading this session: its unread count goes to zero and stays there while shown.
+        NIMClient.getService(MsgService.class).setChattingAccount(sessionId, sessionType);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
+        MessageListPanelHelper.getInstance().registerObserver(localObserver, false);
+    }
+
+    /** The friend's alias or name, or the team's name. */
+    private String sessionTitle() {
+        if (sessionType == SessionTypeEnum.Team) {
+            Team team = NimUIKit.getTeamProvider().getTeamById(sessionId);
+            return team == null ? sessionId : team.getName();
+        }
+        String alias = NimUIKit.getContactProvider().getAlias(sessionId);
+        return TextUtils.isEmpty(alias) ? UserInfoHelper.getUserName(sessionId) : alias;
+    }
+
+    private void showMessage(IMMessage message) {
+        if (message.getSessionType() == sessionType && sessionId.equals(message.getSessionId()) && adapter.append(message)) {
+            messageList.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    private void sendText() {
+        String text = input.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        input.setText("");
+        send(MessageBuilder.createTextMessage(sessionId, sessionType, text));
+    }
+
+    private void send(IMMessage message) {
+        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void param) {
+            }
+
+            @Override
+            public void onFailed(int code) {
+                Toast.makeText(MessageActivity.this, getString(R.string.nim_send_failed) + code, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                Toast.makeText(MessageActivity.this, R.string.nim_send_failed, Toast.LENGTH_SHORT).show();
+            }
+        });
+        showMessage(message);
+    }
+
+    /**
+     * Opens the red packet sending screen of the session type, for result. The screens are started
+     * by name with the extras they read (their own constants hold the same keys).
+     */
+    private void startRedPacket() {
+        Intent intent = new Intent();
+        if (sessionType == SessionTypeEnum.Team) {
+            Team team = NimUIKit.getTeamProvider().getTeamById(sessionId);
+            intent.setClassName(this, "im.lianliao.app.redpacket.SendGroupRedpacketActivity");
+            intent.putExtra("group_id", sessionId);
+            intent.putExtra("account", NimUIKit.getAccount());
+            intent.putExtra("count", team == null ? 0 : team.getMemberCount());
+            intent.putExtra("name", team == null ? sessionId : team.getName());
+            intent.putExtra("avatar", team == null ? null : team.getIcon());
+        } else {
+            UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
+            intent.setClassName(this, "im.lianliao.app.redpacket.SendSingleRedpacketActivity");
+            intent.putExtra("target_account", sessionId);
+            intent.putExtra("account", NimUIKit.getAccount());
+            intent.putExtra("name", UserInfoHelper.getUserName(sessionId));
+            intent.putExtra("avatar", userInfo == null ? null : userInfo.getAvatar());
+        }
+        startActivityForResult(intent, REQUEST_RED_PACKET);
+    }
+
+    /** A red packet was paid for: it is sent to the session as a red packet message. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_RED_PACKET || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        RedPacketAttachment attachment = new RedPacketAttachment();
+        attachment.setRpId(data.getStringExtra("redPacketId"));
+        attachment.setRpContent(data.getStringExtra("content"));
+        attachment.setRpTitle(data.getStringExtra("title"));
+        attachment.setRpPersonal(data.getBooleanExtra("isPersonal", false));
+        send(MessageBuilder.createCustomMessage(sessionId, sessionType, attachment.getRpTitle(), attachment));
+    }
+}
