@@ -8,7 +8,7 @@ import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.utils.StringUtils;
 
 import im.lianliao.app.contact.activity.PersonalCardActivity;
-import im.lianliao.app.team.activity.TeamJoinActivity;
+import im.lianliao.app.activity.home.JoinTeamActivity;
 
 public class TokenUtils {
     public static String getAuthenHeader() {
@@ -24,7 +24,7 @@ public class TokenUtils {
         if (!StringUtils.isAllNumber(account)&&account.length()>10)
             PersonalCardActivity.start(mActivity, account, "");
         else
-            TeamJoinActivity.start(mActivity, account);
+            JoinTeamActivity.start(mActivity, account);
     }
 
     public static String getSymbol() {
