@@ -57,11 +57,10 @@ public class PhoneLoginActivity extends BaseActivity {
         userPhoneInput.addTextChangedListener(new PhoneWatcher(this, userPhoneInput));
     }
 
-    @OnClick({R.id.iv_back, R.id.user_pwd_login, R.id.go_to_next})
+    @OnClick({R.id.iv_back, R.id.go_to_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-            case R.id.user_pwd_login:
                 mSwipeBackHelper.backward();
                 break;
             case R.id.go_to_next:

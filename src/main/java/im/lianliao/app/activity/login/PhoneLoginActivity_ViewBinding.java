@@ -15,7 +15,6 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
 
   private View btnNextView;
   private View ivBackView;
-  private View userPwdLoginView;
 
   public PhoneLoginActivity_ViewBinding(PhoneLoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,14 +42,6 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.user_pwd_login, "method 'onViewClicked'");
-    userPwdLoginView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -66,7 +57,5 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
     btnNextView = null;
     ivBackView.setOnClickListener(null);
     ivBackView = null;
-    userPwdLoginView.setOnClickListener(null);
-    userPwdLoginView = null;
   }
 }
