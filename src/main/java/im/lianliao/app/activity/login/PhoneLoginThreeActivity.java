@@ -18,7 +18,6 @@ import com.example.qlibrary.utils.InputMethodUtil;
 import com.example.qlibrary.utils.NetUtil;
 import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.utils.StringUtils;
-import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
@@ -67,8 +66,6 @@ public class PhoneLoginThreeActivity extends BaseActivity {
      */
     private int type = 1;
     private String phone;
-
-    private AbortableFuture<LoginInfo> loginRequest;
 
     @Override
     public int getContentViewId() {
@@ -178,10 +175,9 @@ public class PhoneLoginThreeActivity extends BaseActivity {
      * 登录IM
      */
     private void LoginIMToken(String account, String imToken) {
-        loginRequest = NimUIKit.login(new LoginInfo(account, imToken), new RequestCallback<LoginInfo>() {
+        NimUIKit.login(new LoginInfo(account, imToken), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
-                loginRequest = null;
                 DataCache.setAccount(account);
                 Preferences.saveUserAccount(account);
                 Preferences.saveUserToken(imToken);
@@ -189,7 +185,6 @@ public class PhoneLoginThreeActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code) {
-                loginRequest = null;
                 if (code == 302 || code == 404) {
                     ToastUtil.warn(getResources().getString(R.string.login_failed));
                 } else {
@@ -200,7 +195,6 @@ public class PhoneLoginThreeActivity extends BaseActivity {
 
             @Override
             public void onException(Throwable exception) {
-                loginRequest = null;
             }
         });
     }
