@@ -23,7 +23,7 @@ import im.lianliao.app.common.ToastHelper;
 import im.lianliao.app.common.ui.recyclerview.util.RecyclerViewUtil;
 import im.lianliao.app.entity.Record;
 import im.lianliao.app.entity.RedPacket;
-import im.lianliao.app.redpacket.NewRedPacketActivity;
+import im.lianliao.app.redpacket.RedPacketActivity;
 import im.lianliao.app.retrofit.MyCallback;
 import im.lianliao.app.retrofit.OkHttp3Manager;
 import im.lianliao.app.retrofit.RetrofitUtils;
@@ -159,7 +159,7 @@ public class DetailCashFragment extends BaseFragment {
                         if (response.isSuccessful()) {
                             if (response.body().getCode() == 200) {
                                 RedPacket.DataBean dataBean = response.body().getData();
-                                NewRedPacketActivity.start(getActivity(),dataBean,dataBean.getGroupId());
+                                RedPacketActivity.start(getActivity(), NimUIKit.getAccount(), dataBean.getGroupId(), data.getDateId());
                             } else {
                                 Log.d("RedPacketClient", "第一次领取红包");
                             }
