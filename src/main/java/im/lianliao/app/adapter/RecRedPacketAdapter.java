@@ -56,7 +56,7 @@ public class RecRedPacketAdapter extends BaseAdapter {
         RedPacket.DataBean.ReceiverBean bean = mList.get(position);
         viewHolder.name.setText(bean.getNickname());
         viewHolder.time.setText(DateUtil.timedate(bean.getCreatedAt() + ""));
-        viewHolder.money.setText(DecimalUtil.hasTwo(Double.valueOf(bean.getMoney() + "")) + "元");
+        viewHolder.money.setText(DecimalUtil.hasTwo(bean.getCash()) + "元");
         // The row layout is shared with the record lists; the type marker and status are not
         // used here.
         viewHolder.status.setVisibility(View.GONE);
