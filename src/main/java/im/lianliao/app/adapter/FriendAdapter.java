@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.uinfo.model.UserInfo;
-
 import im.lianliao.app.R;
 import im.lianliao.app.api.NimUIKit;
+import im.lianliao.app.business.uinfo.UserInfoHelper;
 import im.lianliao.app.common.ui.imageview.HeadImageView;
 import im.lianliao.app.contact.activity.PersonalCardActivity;
 
@@ -35,14 +34,7 @@ public class FriendAdapter extends BaseAdapter {
      */
     public static String getDisplayName(String account) {
         String alias = NimUIKit.getContactProvider().getAlias(account);
-        if (!TextUtils.isEmpty(alias)) {
-            return alias;
-        }
-        UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(account);
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
-            return userInfo.getName();
-        }
-        return account;
+        return TextUtils.isEmpty(alias) ? UserInfoHelper.getUserName(account) : alias;
     }
 
     @Override

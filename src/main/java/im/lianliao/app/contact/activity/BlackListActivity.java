@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.friend.FriendService;
 
 import im.lianliao.app.R;
-import im.lianliao.app.adapter.FriendAdapter;
+import im.lianliao.app.business.uinfo.UserInfoHelper;
 import im.lianliao.app.common.ToastHelper;
 import im.lianliao.app.common.ui.imageview.HeadImageView;
 
@@ -115,7 +115,7 @@ public class BlackListActivity extends BaseActivity {
             TextView name = convertView.findViewById(R.id.black_name);
             Button remove = convertView.findViewById(R.id.black_remove);
             head.loadBuddyAvatar(account);
-            name.setText(FriendAdapter.getDisplayName(account));
+            name.setText(UserInfoHelper.getUserName(account));
             remove.setOnClickListener(v -> removeFromBlackList(account));
             return convertView;
         }

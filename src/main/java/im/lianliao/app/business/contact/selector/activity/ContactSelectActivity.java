@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import im.lianliao.app.R;
-import im.lianliao.app.adapter.FriendAdapter;
 import im.lianliao.app.api.NimUIKit;
+import im.lianliao.app.business.uinfo.UserInfoHelper;
 import im.lianliao.app.common.ToastHelper;
 import im.lianliao.app.common.ui.imageview.HeadImageView;
 
@@ -219,8 +220,9 @@ public class ContactSelectActivity extends BaseActivity {
                 head.loadTeamIconByTeam(team);
                 name.setText(team == null ? id : team.getName());
             } else {
+                String alias = NimUIKit.getContactProvider().getAlias(id);
                 head.loadBuddyAvatar(id);
-                name.setText(FriendAdapter.getDisplayName(id));
+                name.setText(TextUtils.isEmpty(alias) ? UserInfoHelper.getUserName(id) : alias);
             }
             check.setVisibility(option.multi ? View.VISIBLE : View.GONE);
             check.setChecked(selected.contains(id));
