@@ -95,9 +95,30 @@ public class RedPacket {
         }
 
         /**
-         * 领取记录，交给 RecRedPacketAdapter；调用处还没读它的字段。
+         * 领取记录，交给 RecRedPacketAdapter：领取人、金额（元）、领取时间（秒）。
          */
         public static class ReceiverBean implements Serializable {
+
+            private String _id;
+            private String nickname;
+            private double cash;
+            private long createdAt;
+
+            public String get_id() {
+                return _id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public double getCash() {
+                return cash;
+            }
+
+            public long getCreatedAt() {
+                return createdAt;
+            }
         }
     }
 }
