@@ -480,6 +480,20 @@ final class ImStore {
         }
 
         @Override
+        public void updateIMMessage(IMMessage message) {
+            synchronized (ImStore.class) {
+                Account me = me();
+                if (me != null) {
+                    for (IMMessage m : me.messages) {
+                        if (TextUtils.equals(m.getUuid(), message.getUuid())) {
+                            m.setLocalExtension(message.getLocalExtension());
+                        }
+                    }
+                }
+            }
+        }
+
+        @Override
         public void clearUnreadCount(String sessionId, SessionTypeEnum sessionType) {
             synchronized (ImStore.class) {
                 Account me = me();
@@ -672,6 +686,14 @@ final class ImStore {
             synchronized (ImStore.class) {
                 Account me = me();
                 return me != null && me.blacklist.contains(account);
+            }
+        }
+
+        @Override
+        public List<String> getBlackList() {
+            synchronized (ImStore.class) {
+                Account me = me();
+                return me == null ? new ArrayList<>() : new ArrayList<>(me.blacklist);
             }
         }
 

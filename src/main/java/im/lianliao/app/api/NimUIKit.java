@@ -15,6 +15,7 @@ import im.lianliao.app.api.model.contact.ContactProvider;
 import im.lianliao.app.api.model.main.LoginSyncDataStatusObserver;
 import im.lianliao.app.api.model.team.TeamProvider;
 import im.lianliao.app.api.model.user.UserInfoProvider;
+import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
 import im.lianliao.app.business.session.viewholder.MsgViewHolderBase;
 import im.lianliao.app.business.session.viewholder.MsgViewHolderText;
 import im.lianliao.app.config.DataCache;
@@ -92,6 +93,10 @@ public class NimUIKit {
 
     public static UserInfoProvider getUserInfoProvider() {
         return userInfoProvider;
+    }
+
+    public static void startContactSelector(Context context, ContactSelectActivity.Option option, int requestCode) {
+        ContactSelectActivity.startActivityForResult(context, option, requestCode);
     }
 
     public static ContactChangedObservable getContactChangedObservable() {

@@ -27,6 +27,8 @@ public interface FriendService {
 
     boolean isInBlackList(String account);
 
+    List<String> getBlackList();
+
     /** Messages from a blacklisted account are not delivered to the logged-in account. */
     InvocationFuture<Void> addToBlackList(String account);
 

@@ -36,6 +36,9 @@ public interface MsgService {
 
     RecentContact createEmptyRecentContact(String contactId, SessionTypeEnum sessionType, long tag, long time, boolean saveToDb);
 
+    /** Keeps the message's local extension in the logged-in account's copy. */
+    void updateIMMessage(IMMessage message);
+
     /** The parser that turns received custom attachments back into objects. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }
