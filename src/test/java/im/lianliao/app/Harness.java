@@ -15,12 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.example.qlibrary.utils.SPUtils;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import im.lianliao.app.activity.login.AccountLoginActivity;
 import im.lianliao.app.server.AppServer;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class Harness {
 
     public static final AppServer SERVER = AppServer.start();
+
+    private static final Map<Class<?>, ActivityController<?>> LAUNCHED = new HashMap<>();
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
 
@@ -67,14 +72,18 @@ public final class Harness {
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
+        LAUNCHED.put(screen, controller);
+        return controller.setup().get();
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+            LAUNCHED.put(screen, controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -82,6 +91,16 @@ public final class Harness {
 
     /** Waits for the app to start the given screen, then brings it up as Android would. */
     public static <T extends Activity> T next(Class<T> screen) {
+        return launch(nextIntent(screen));
+    }
+
+    /** Hands the app's next start of a SINGLE_TOP screen to its living instance, as Android does. */
+    public static void deliver(Class<?> screen) {
+        LAUNCHED.get(screen).newIntent(nextIntent(screen));
+        idle();
+    }
+
+    private static Intent nextIntent(Class<?> screen) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] found = new Intent[1];
         waitFor(() -> {
@@ -94,7 +113,7 @@ public final class Harness {
             }
             return false;
         });
-        return launch(found[0]);
+        return found[0];
     }
 
     public static void type(Activity screen, int id, String text) {

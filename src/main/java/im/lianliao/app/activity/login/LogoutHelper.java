@@ -13,7 +13,8 @@ public class LogoutHelper {
 
     /**
      * Keys written at login (SaveDataUtils, is_loaded, TokenUtils.saveLoginWmInfo) and at
-     * registration. The login form's input_phone_num/input_password and is_first stay.
+     * registration, and the password the login form keeps, so that the next login asks for it.
+     * The form's input_phone_num and is_first stay.
      */
     private static final String[] LOGIN_KEYS = {
             "bind_platform", "imToken", "loginToken", "app_version", "userid", "nick_name",
@@ -21,7 +22,7 @@ public class LogoutHelper {
             "user_marry", "user_auth_name", "user_auth_no", "user_ali_nickName", "user_ali_uid",
             "user_blindStatus", "user_logintime", "user_sex", "user_age", "user_height", "user_auth",
             "pay_pwd", "user_pwd", "user_cash", "user_deposit", "is_loaded", "user_account",
-            "user_password", "user_register_login_token", "user_info_state"
+            "user_password", "user_register_login_token", "user_info_state", "input_password"
     };
 
     public static void logout() {

@@ -1,0 +1,192 @@
+package im.lianliao.app;
+
+import static im.lianliao.app.Harness.SERVER;
+import static im.lianliao.app.Harness.click;
+import static im.lianliao.app.Harness.next;
+import static im.lianliao.app.Harness.type;
+import static im.lianliao.app.Harness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.example.qlibrary.utils.SPUtils;
+import com.netease.nimlib.sdk.ImStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.login.AccountLoginActivity;
+import im.lianliao.app.activity.login.ForgetPwdActivity;
+import im.lianliao.app.activity.login.ForgetPwdTwoActivity;
+import im.lianliao.app.activity.login.PhoneLoginActivity;
+import im.lianliao.app.activity.login.PhoneLoginThreeActivity;
+import im.lianliao.app.activity.login.PhoneLoginTwoActivity;
+import im.lianliao.app.activity.login.SetLoginPwdActivity;
+import im.lianliao.app.activity.register.InputInfoActivity;
+import im.lianliao.app.activity.register.RegisterActivity;
+import im.lianliao.app.activity.register.RegisterTwoActivity;
+import im.lianliao.app.activity.secure.PrivacyActivity;
+import im.lianliao.app.activity.secure.UserAgreementActivity;
+import im.lianliao.app.activity.setting.SettingActivity;
+
+/** Sign-in jobs, from the login screen that the launcher opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static void clickSpan(TextView view, int index) {
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        spans[index].onClick(view);
+    }
+
+    private static NewHomeActivity signIn(String phone, String password) {
+        AccountLoginActivity login = Harness.loginScreen();
+        type(login, R.id.user_name_input, phone);
+        type(login, R.id.user_pwd_input, password);
+        click(login, R.id.btn_land);
+        return next(NewHomeActivity.class);
+    }
+
+    @Test
+    public void firstStartAsksConsentAndLinksTheTexts() {
+        AccountLoginActivity login = Harness.launch(AccountLoginActivity.class);
+        Dialog consent = Harness.dialog();
+        clickSpan(consent.findViewById(R.id.tv_msg), 0);
+        next(UserAgreementActivity.class);
+        clickSpan(consent.findViewById(R.id.tv_msg), 1);
+        next(PrivacyActivity.class);
+        consent.findViewById(R.id.btn_2).performClick();
+        assertTrue(SPUtils.getBooleanValue("user_info", "is_first", false));
+        assertFalse(consent.isShowing());
+        assertFalse(login.isFinishing());
+        clickSpan(login.findViewById(R.id.xieyi_tip), 0);
+        next(UserAgreementActivity.class);
+        clickSpan(login.findViewById(R.id.xieyi_tip), 1);
+        next(PrivacyActivity.class);
+
+        SPUtils.putBooleanValue("user_info", "is_first", false);
+        AccountLoginActivity again = Harness.launch(AccountLoginActivity.class);
+        Harness.dialog().findViewById(R.id.btn_1).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void passwordLogin() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "pass123", "小明");
+        AccountLoginActivity login = Harness.loginScreen();
+        click(login, R.id.btn_land);
+        assertEquals("账号或密码为空", Harness.toast());
+        type(login, R.id.user_name_input, phone);
+        type(login, R.id.user_pwd_input, "wrong1");
+        click(login, R.id.btn_land);
+        waitFor(() -> "账号或密码错误".equals(Harness.toast()));
+
+        signIn(phone, "pass123");
+        assertEquals(id, ImStandIn.currentAccount());
+
+        String bare = Harness.newPhone();
+        SERVER.createAccount(bare, "pass123", null);
+        login = Harness.loginScreen();
+        type(login, R.id.user_name_input, bare);
+        type(login, R.id.user_pwd_input, "pass123");
+        click(login, R.id.btn_land);
+        next(InputInfoActivity.class);
+    }
+
+    @Test
+    public void register() {
+        String phone = Harness.newPhone();
+        RegisterActivity first = Harness.launch(RegisterActivity.class);
+        type(first, R.id.register_input, phone);
+        click(first, R.id.tv_register);
+        RegisterTwoActivity second = next(RegisterTwoActivity.class);
+        click(second, R.id.get_check);
+        waitFor(() -> SERVER.lastSmsCode(phone) != null);
+        type(second, R.id.check_code, "0000");
+        click(second, R.id.tv_register);
+        waitFor(() -> "验证码错误".equals(Harness.toast()));
+        type(second, R.id.check_code, SERVER.lastSmsCode(phone));
+        click(second, R.id.tv_register);
+        next(InputInfoActivity.class);
+        String id = SERVER.accountByPhone(phone).getId();
+        assertEquals(id, ImStandIn.currentAccount());
+        assertEquals(SERVER.account(id).getLoginToken(), SPUtils.getStringValue("user_info", "user_register_login_token", ""));
+    }
+
+    @Test
+    public void codeLogin() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "pass123", "小红");
+        AccountLoginActivity login = Harness.loginScreen();
+        click(login, R.id.code_login);
+        PhoneLoginActivity enter = next(PhoneLoginActivity.class);
+        type(enter, R.id.user_phone_input, phone);
+        click(enter, R.id.go_to_next);
+        click(next(PhoneLoginTwoActivity.class), R.id.accept_yes);
+        PhoneLoginThreeActivity code = next(PhoneLoginThreeActivity.class);
+        click(code, R.id.get_check);
+        waitFor(() -> SERVER.lastSmsCode(phone) != null);
+        type(code, R.id.check_code, SERVER.lastSmsCode(phone));
+        click(code, R.id.btn_land);
+        next(NewHomeActivity.class);
+        assertEquals(id, ImStandIn.currentAccount());
+    }
+
+    @Test
+    public void forgottenPasswordThenLogin() {
+        String phone = Harness.newPhone();
+        SERVER.createAccount(phone, "old123", "小刚");
+        AccountLoginActivity login = Harness.loginScreen();
+        click(login, R.id.tv_forget_pwd);
+        ForgetPwdActivity forget = next(ForgetPwdActivity.class);
+        type(forget, R.id.user_phone_input, phone);
+        click(forget, R.id.go_to_next);
+        ForgetPwdTwoActivity reset = next(ForgetPwdTwoActivity.class);
+        click(reset, R.id.get_check);
+        waitFor(() -> SERVER.lastSmsCode(phone) != null);
+        type(reset, R.id.check_code, SERVER.lastSmsCode(phone));
+        type(reset, R.id.user_pwd_input, "new123");
+        click(reset, R.id.alt_confim);
+        next(AccountLoginActivity.class);
+        assertEquals("new123", SERVER.accountByPhone(phone).getPassword());
+        signIn(phone, "new123");
+    }
+
+    @Test
+    public void kickedOutGoesBackToLogin() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "pass123", "小李");
+        NewHomeActivity home = signIn(phone, "pass123");
+        ImStandIn.kick(id);
+        AccountLoginActivity login = next(AccountLoginActivity.class);
+        assertTrue(home.isFinishing());
+        assertTrue(Harness.texts(Harness.dialog().getWindow().getDecorView()).contains("下线通知"));
+    }
+
+    @Test
+    public void logoutFromSettings() {
+        String phone = Harness.newPhone();
+        SERVER.createAccount(phone, "pass123", "小王");
+        NewHomeActivity home = signIn(phone, "pass123");
+        SettingActivity settings = Harness.launch(SettingActivity.class);
+        click(settings, R.id.btn_logout);
+        ((AlertDialog) Harness.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.deliver(NewHomeActivity.class);
+        next(AccountLoginActivity.class);
+        assertTrue(home.isFinishing());
+        assertNull(ImStandIn.currentAccount());
+        assertEquals("", SPUtils.getStringValue("user_info", "loginToken", ""));
+        AccountLoginActivity later = Harness.loginScreen();
+        assertEquals("", ((TextView) later.findViewById(R.id.user_pwd_input)).getText().toString());
+    }
+}
