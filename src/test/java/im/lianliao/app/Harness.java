@@ -15,10 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.example.qlibrary.utils.SPUtils;
 
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import im.lianliao.app.activity.home.NewHomeActivity;
 import im.lianliao.app.activity.login.AccountLoginActivity;
+import im.lianliao.app.fragment.home.UserFragment;
 import im.lianliao.app.server.AppServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,5 +150,33 @@ public final class Harness {
     public static AccountLoginActivity loginScreen() {
         SPUtils.putBooleanValue("user_info", "is_first", true);
         return launch(AccountLoginActivity.class);
+    }
+
+    /** Signs in on the login screen with phone and password and brings up the home screen. */
+    public static NewHomeActivity signIn(String phone, String password) {
+        AccountLoginActivity login = loginScreen();
+        type(login, R.id.user_name_input, phone);
+        type(login, R.id.user_pwd_input, password);
+        click(login, R.id.btn_land);
+        return next(NewHomeActivity.class);
+    }
+
+    /** Taps the i-th tab of the home screen's bottom bar (0 chats, 1 contacts, 2 discovery, 3 me). */
+    public static void tab(NewHomeActivity home, int i) {
+        ViewGroup bar = home.findViewById(R.id.bbl);
+        ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
+        idle();
+    }
+
+    /** Taps a row of the me tab, past its guard against fast clicks (600 ms on the clock). */
+    public static void meRow(NewHomeActivity home, int id) {
+        tab(home, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof UserFragment) {
+                page.getView().findViewById(id).performClick();
+            }
+        }
+        idle();
     }
 }

@@ -251,6 +251,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         mFragments = new ArrayList<>();
         mFragments.add(weiMoFragment);
         mFragments.add(weiMoContactFragment);
+        mFragments.add(findFriendFragment);
         mFragments.add(userFragment);
         vpContent.setAdapter(new HomeFragmentAdapter(getSupportFragmentManager(), mFragments));
         vpContent.addOnPageChangeListener(this);
