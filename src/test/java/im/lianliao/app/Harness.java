@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dl.common.utils.FastClickUtils;
 import com.example.qlibrary.utils.SPUtils;
 
 import androidx.fragment.app.Fragment;
@@ -171,6 +172,7 @@ public final class Harness {
     /** Taps a row of the me tab, past its guard against fast clicks (600 ms on the clock). */
     public static void meRow(NewHomeActivity home, int id) {
         tab(home, 3);
+        FastClickUtils.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof UserFragment) {

@@ -127,7 +127,7 @@ final class Endpoints {
 
     private Object getCode(Req r) {
         String phone = phone(r);
-        String code = String.format("%06d", AppServer.randomInt(1000000));
+        String code = String.format("%04d", AppServer.randomInt(10000));
         s.smsCodes.put(phone, code);
         s.sentCodes.put(phone, code);
         System.out.println("[AppServer] SMS to " + phone + ": 验证码 " + code);

@@ -93,7 +93,7 @@ public class SetLoginPwdActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<Code> call, Response<Code> response) {
                     if (response.body().getCode() == 200){
-                        SPUtils.putStringValue("user_info", "user_pwd", mPwd.getText().toString().trim());
+                        SPUtils.putIntValue("user_info", "user_pwd", 1);
                         mSwipeBackHelper.forwardAndFinish(new Intent(SetLoginPwdActivity.this, NewHomeActivity.class));
                     }else {
                         ToastUtil.warn(response.body().getMsg());

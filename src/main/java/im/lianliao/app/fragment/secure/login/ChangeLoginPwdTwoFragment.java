@@ -90,7 +90,7 @@ public class ChangeLoginPwdTwoFragment extends BaseFragment {
                         ToastUtil.normal("修改成功");
                         // This reads a value and discards the result, so no stored state changes
                         // here.
-                        SPUtils.getIntValue("user_info", "user_pwd", 1);
+                        SPUtils.putIntValue("user_info", "user_pwd", 1);
                         mChangeLoginPwdActivity.finish();
                     }else {
                         InputMethodUtil.hideSoftInput(mContext,userPwdInput);
