@@ -2,10 +2,19 @@ package im.lianliao.app;
 
 import static im.lianliao.app.Harness.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,11 +27,31 @@ import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 
+import com.example.qlibrary.utils.SPUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import im.lianliao.app.activity.home.AboutUsActivity;
 import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.login.AccountLoginActivity;
+import im.lianliao.app.activity.pay.MoneyPackageActivity;
+import im.lianliao.app.activity.secure.PrivacyActivity;
+import im.lianliao.app.activity.secure.UserAgreementActivity;
+import im.lianliao.app.activity.setting.AssignActivity;
+import im.lianliao.app.activity.setting.ChangeNameActivity;
+import im.lianliao.app.activity.setting.HelpActivity;
+import im.lianliao.app.activity.setting.HelpDetailActivity;
+import im.lianliao.app.activity.setting.PrivacySetActivity;
+import im.lianliao.app.activity.setting.SettingActivity;
+import im.lianliao.app.activity.setting.UserCenterActivity;
+import im.lianliao.app.api.NimUIKit;
+import im.lianliao.app.common.media.imagepicker.ImagePickerActivity;
+import im.lianliao.app.contact.activity.BlackListActivity;
 import im.lianliao.app.common.ui.dialog.DialogMaker;
 
 /** Issue 9: home, me tab, profile and settings, from the app's start. */
@@ -66,5 +95,151 @@ public class HomeTest {
         } finally {
             SERVER.setLatestVersion(null);
         }
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The me tab again, as after coming back to the home screen. */
+    private static NewHomeActivity meTab() {
+        NewHomeActivity home = Harness.launch(NewHomeActivity.class);
+        Harness.tab(home, 3);
+        return home;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void back(Activity from, Activity to) {
+        Harness.idle();
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Harness.idle();
+    }
+
+    /** Picks a row of the open picker dialog and confirms it. */
+    private static void pick(int row) {
+        AlertDialog picker = (AlertDialog) Harness.dialog();
+        picker.getListView().performItemClick(null, row, row);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+    }
+
+    @Test
+    public void meTabShowsStoredThenServerData() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "123456", "我的页");
+        SERVER.addCash(id, 12.5);
+        NewHomeActivity home = Harness.signIn(phone, "123456");
+        Harness.tab(home, 3);
+        assertEquals("我的页", text(home, R.id.tv_user_name));
+        assertEquals("手机号:" + phone.substring(0, 3) + "*****" + phone.substring(8), text(home, R.id.user_phone));
+        assertEquals("未认证", text(home, R.id.tv_auth));
+        assertEquals("****", text(home, R.id.tv_money_num));
+
+        // 隐藏 turned off in the wallet: the balance shows, fresh from the server.
+        Harness.meRow(home, R.id.rl_money);
+        Harness.click(Harness.next(MoneyPackageActivity.class), R.id.eye_momey);
+        SERVER.addCash(id, 7.5);
+        NewHomeActivity again = meTab();
+        Harness.waitFor(() -> "20.0".equals(text(again, R.id.tv_money_num)));
+
+        // A login token the server no longer knows (code 1001) leads to the login screen.
+        SPUtils.putStringValue("user_info", "loginToken", "0000");
+        meTab();
+        Harness.next(AccountLoginActivity.class);
+    }
+
+    @Test
+    public void profileChanges() throws Exception {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "123456", "资料");
+        NewHomeActivity home = Harness.signIn(phone, "123456");
+        Harness.meRow(home, R.id.rl_user_info);
+        UserCenterActivity center = Harness.next(UserCenterActivity.class);
+        Harness.waitFor(() -> "170cm".equals(text(center, R.id.tv_user_height)));
+        assertEquals("资料", text(center, R.id.tv_nickname));
+        assertEquals("未婚", text(center, R.id.tv_user_marry));
+        assertEquals("男", text(center, R.id.tv_sex));
+
+        Harness.click(center, R.id.rl_user_nick);
+        ChangeNameActivity name = Harness.next(ChangeNameActivity.class);
+        assertEquals("资料", text(name, R.id.info));
+        Harness.type(name, R.id.info, "新名字");
+        Harness.click(name, R.id.save);
+        back(name, center);
+        Harness.waitFor(() -> "新名字".equals(SERVER.account(id).getNickname()));
+
+        Harness.click(center, R.id.rl_user_assign);
+        AssignActivity assign = Harness.next(AssignActivity.class);
+        Harness.type(assign, R.id.assign_et, "今天天气不错");
+        Harness.click(assign, R.id.save);
+        back(assign, center);
+        Harness.waitFor(() -> "今天天气不错".equals(SERVER.account(id).getSign()));
+
+        Harness.click(center, R.id.rl_user_height);
+        pick(175 - 80);
+        Harness.waitFor(() -> SERVER.account(id).getHeight() == 175);
+        Harness.click(center, R.id.rl_user_marry);
+        pick(1);
+        Harness.waitFor(() -> "已婚".equals(SERVER.account(id).getMarital()));
+        assertEquals("新名字\n", Harness.texts(center.findViewById(R.id.tv_nickname)));
+        assertEquals("175cm", text(center, R.id.tv_user_height));
+        assertEquals("已婚", text(center, R.id.tv_user_marry));
+        assertEquals("今天天气不错", text(center, R.id.tv_user_assign));
+
+        // Avatar: a picked picture is uploaded, then set on the server and in the IM user info.
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Harness.click(center, R.id.rl_change_head);
+        ImagePickerActivity picker = Harness.next(ImagePickerActivity.class);
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        back(picker, center);
+        Harness.waitFor(() -> SERVER.account(id).getAvatar() != null);
+        assertEquals(SERVER.account(id).getAvatar(), NimUIKit.getUserInfoProvider().getUserInfo(id).getAvatar());
+
+        NewHomeActivity again = meTab();
+        Harness.waitFor(() -> "新名字".equals(text(again, R.id.tv_user_name)));
+    }
+
+    @Test
+    public void settingsPrivacyBlacklistAboutHelp() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "123456", "设置");
+        String other = SERVER.createAccount(Harness.newPhone(), "123456", "讨厌鬼");
+        NewHomeActivity home = Harness.signIn(phone, "123456");
+        Harness.meRow(home, R.id.rl_setting);
+        SettingActivity settings = Harness.next(SettingActivity.class);
+
+        Harness.click(settings, R.id.rl_privacy);
+        PrivacySetActivity privacy = Harness.next(PrivacySetActivity.class);
+        CompoundButton byPhone = privacy.findViewById(R.id.phone_switch);
+        Harness.waitFor(byPhone::isChecked);
+        assertFalse(((CompoundButton) privacy.findViewById(R.id.add_switch)).isChecked());
+        byPhone.performClick();
+        Harness.waitFor(() -> SERVER.account(id).getPrivacy("allow_mobile_search") == 1);
+
+        NIMClient.getService(FriendService.class).addToBlackList(other);
+        Harness.idle();
+        Harness.click(privacy, R.id.black_list);
+        BlackListActivity black = Harness.next(BlackListActivity.class);
+        ListView list = black.findViewById(R.id.lv_black_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("讨厌鬼", ((TextView) row.findViewById(R.id.black_name)).getText().toString());
+        row.findViewById(R.id.black_remove).performClick();
+        Harness.waitFor(() -> "移除黑名单成功".equals(Harness.toast()));
+        assertFalse(NIMClient.getService(FriendService.class).isInBlackList(other));
+
+        Harness.click(settings, R.id.rl_about);
+        AboutUsActivity about = Harness.next(AboutUsActivity.class);
+        assertEquals("当前版本号1.0", text(about, R.id.current_version_num));
+        Harness.click(about, R.id.user_agement);
+        Harness.next(UserAgreementActivity.class);
+        Harness.click(about, R.id.user_privacy);
+        Harness.next(PrivacyActivity.class);
+
+        Harness.click(settings, R.id.rl_help);
+        Harness.click(Harness.next(HelpActivity.class), R.id.rl_help_one);
+        assertEquals("性别填错问题", text(Harness.next(HelpDetailActivity.class), R.id.title_detail_help));
     }
 }

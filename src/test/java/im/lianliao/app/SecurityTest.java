@@ -150,6 +150,8 @@ public class SecurityTest {
         String phone = Harness.newPhone();
         String id = SERVER.createAccount(phone, "123456", "实名用户");
         NewHomeActivity home = Harness.signIn(phone, "123456");
+        Harness.click(security(home), R.id.rl_update_pay);
+        assertEquals("请先完成实名认证", Harness.toast());
         Harness.meRow(home, R.id.rl_auth);
         TrueNameAuthActivity auth = Harness.next(TrueNameAuthActivity.class);
         Harness.type(auth, R.id.true_name, "王小明");
@@ -165,6 +167,8 @@ public class SecurityTest {
         assertFalse(auth.findViewById(R.id.true_num).isEnabled());
         assertEquals(View.GONE, auth.findViewById(R.id.btn_auth).getVisibility());
         assertEquals(2, SERVER.account(id).getAuthentication());
+        Harness.click(security(home), R.id.rl_update_pay);
+        Harness.next(SetPayActivity.class);
         NewHomeActivity again = Harness.launch(NewHomeActivity.class);
         Harness.tab(again, 3);
         Harness.waitFor(() -> "已认证".equals(text(again, R.id.tv_auth)));
