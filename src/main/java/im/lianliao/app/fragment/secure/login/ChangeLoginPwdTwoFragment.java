@@ -88,8 +88,6 @@ public class ChangeLoginPwdTwoFragment extends BaseFragment {
                     if(response.body().getCode()==200){
                         InputMethodUtil.hideSoftInput(mContext,userPwdInput);
                         ToastUtil.normal("修改成功");
-                        // This reads a value and discards the result, so no stored state changes
-                        // here.
                         SPUtils.putIntValue("user_info", "user_pwd", 1);
                         mChangeLoginPwdActivity.finish();
                     }else {
