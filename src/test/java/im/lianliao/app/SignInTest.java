@@ -3,6 +3,7 @@ package im.lianliao.app;
 import static im.lianliao.app.Harness.SERVER;
 import static im.lianliao.app.Harness.click;
 import static im.lianliao.app.Harness.next;
+import static im.lianliao.app.Harness.signIn;
 import static im.lianliao.app.Harness.type;
 import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,14 +47,6 @@ public class SignInTest {
     private static void clickSpan(TextView view, int index) {
         ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
         spans[index].onClick(view);
-    }
-
-    private static NewHomeActivity signIn(String phone, String password) {
-        AccountLoginActivity login = Harness.loginScreen();
-        type(login, R.id.user_name_input, phone);
-        type(login, R.id.user_pwd_input, password);
-        click(login, R.id.btn_land);
-        return next(NewHomeActivity.class);
     }
 
     @Test
