@@ -252,6 +252,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         mFragments.add(weiMoFragment);
         mFragments.add(weiMoContactFragment);
         mFragments.add(userFragment);
+        mFragments.add(findFriendFragment);
         vpContent.setAdapter(new HomeFragmentAdapter(getSupportFragmentManager(), mFragments));
         vpContent.addOnPageChangeListener(this);
         bbl.setViewPager(vpContent);
