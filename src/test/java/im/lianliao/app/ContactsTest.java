@@ -1,45 +1,103 @@
 package im.lianliao.app;
 
 import static im.lianliao.app.Harness.SERVER;
+import static im.lianliao.app.Harness.find;
+import static im.lianliao.app.Harness.later;
 import static im.lianliao.app.Harness.newPhone;
 import static im.lianliao.app.Harness.next;
+import static im.lianliao.app.Harness.pick;
+import static im.lianliao.app.Harness.press;
 import static im.lianliao.app.Harness.signIn;
+import static im.lianliao.app.Harness.tab;
 import static im.lianliao.app.Harness.texts;
+import static im.lianliao.app.Harness.toast;
+import static im.lianliao.app.Harness.type;
+import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.ImStandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.nanchen.scanner.module.CaptureActivity;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
-import java.time.Duration;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import im.lianliao.app.activity.home.ContractActivity;
+import im.lianliao.app.activity.home.JoinTeamActivity;
 import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.home.QrCodeActivity;
+import im.lianliao.app.activity.home.ReportActivity;
+import im.lianliao.app.activity.home.SearchFriendActivity;
+import im.lianliao.app.activity.home.TeamViewActivity;
+import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
+import im.lianliao.app.common.CommonUtil;
+import im.lianliao.app.contact.activity.AliasAltActivity;
+import im.lianliao.app.contact.activity.AddFriendActivity;
 import im.lianliao.app.contact.activity.PersonalCardActivity;
+import im.lianliao.app.session.activity.MessageActivity;
 
 /** Issue 12: contacts, friends, groups and QR codes, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    /** Shows the home screen's tab at this position of the bottom bar. */
-    private static void tab(NewHomeActivity home, int index) {
-        ViewGroup bar = home.findViewById(R.id.bbl);
-        ((ViewGroup) bar.getChildAt(index)).getChildAt(0).performClick();
-        Harness.idle();
+    /** The card of the friend at this position of the contacts tab. */
+    private static PersonalCardActivity friendCard(NewHomeActivity home, int position) {
+        tab(home, 1);
+        ((ListView) home.findViewById(R.id.lv_friend)).getChildAt(position).performClick();
+        return next(PersonalCardActivity.class);
     }
 
-    /** Lets time pass, so that the app's fast-click guard takes the next tap. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static String title(MessageActivity chat) {
+        return ((TextView) chat.findViewById(R.id.nim_message_title)).getText().toString();
+    }
+
+    /** 添加好友 from the chats tab's menu. */
+    private static AddFriendActivity addFriendScreen(NewHomeActivity home) {
+        later();
+        Harness.click(home, R.id.tv_add_contract);
+        pick("添加好友");
+        return next(AddFriendActivity.class);
     }
 
     @Test
@@ -63,5 +121,293 @@ public class ContactsTest {
         Harness.idle();
         assertEquals("2", count.getText().toString());
         assertTrue(texts(list).contains("小刚"));
+    }
+
+    @Test
+    public void addFriendBySearchSendsRequest() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String otherPhone = newPhone();
+        String other = SERVER.createAccount(otherPhone, "123456", "小芳");
+        NewHomeActivity home = signIn(phone, "123456");
+
+        AddFriendActivity add = addFriendScreen(home);
+        type(add, R.id.search_friend_edit, me);
+        Harness.click(add, R.id.done_add);
+        assertEquals("不能添加自己为好友", toast());
+
+        type(add, R.id.search_friend_edit, "13000000000");
+        Harness.click(add, R.id.done_add);
+        Harness.waitFor(() -> "该用户不存在".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+
+        type(add, R.id.search_friend_edit, otherPhone);
+        Harness.click(add, R.id.done_add);
+        PersonalCardActivity card = next(PersonalCardActivity.class);
+        assertTrue(texts(card.getWindow().getDecorView()).contains("小芳"));
+        assertFalse(card.findViewById(R.id.begin_chat).isShown());
+        Harness.click(card, R.id.add_buddy);
+        ((EditText) find(Harness.dialog().getWindow().getDecorView(), "")).setText("我是阿明");
+        press("发送");
+        Harness.waitFor(() -> "已发送好友申请".equals(toast()));
+        SystemMessage request = ImStandIn.systemMessages(other).get(0);
+        assertEquals(me, request.getFromAccount());
+        assertEquals("我是阿明", request.getContent());
+    }
+
+    @Test
+    public void friendCardActions() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        NewHomeActivity home = signIn(phone, "123456");
+        PersonalCardActivity card = friendCard(home, 0);
+        FriendService friends = NIMClient.getService(FriendService.class);
+
+        Harness.click(card, R.id.add_black_toggle);
+        waitFor(() -> "加入黑名单成功".equals(toast()));
+        assertTrue(friends.isInBlackList(friend));
+        Harness.click(card, R.id.add_black_toggle);
+        waitFor(() -> !friends.isInBlackList(friend));
+        Harness.click(card, R.id.no_notify);
+        waitFor(() -> "开启消息免打扰成功".equals(toast()));
+        assertFalse(friends.isNeedMessageNotify(friend));
+        Harness.click(card, R.id.top_msg_toggle);
+        assertTrue(CommonUtil.isTagSet(NIMClient.getService(MsgService.class).queryRecentContact(friend, SessionTypeEnum.P2P), 1L));
+
+        later();
+        Harness.click(card, R.id.alias);
+        AliasAltActivity alias = next(AliasAltActivity.class);
+        type(alias, R.id.edittext, "红红");
+        Harness.click(alias, R.id.save_alias);
+        waitFor(alias::isFinishing);
+        assertEquals("红红", ((TextView) card.findViewById(R.id.alias_name_title)).getText().toString());
+        Harness.click(card, R.id.begin_chat);
+        assertEquals("红红", title(next(MessageActivity.class)));
+
+        later();
+        Harness.click(card, R.id.report);
+        ReportActivity report = next(ReportActivity.class);
+        Harness.click(report, R.id.report_reason_1);
+        type(report, R.id.report_content, "发广告");
+        Harness.click(report, R.id.btn_report);
+        waitFor(report::isFinishing);
+        Map<String, Object> filed = SERVER.reports().get(SERVER.reports().size() - 1);
+        assertEquals(me, filed.get("reporter"));
+        assertEquals(friend, filed.get("account"));
+
+        later();
+        Harness.click(card, R.id.add_menu);
+        pick("创建群聊+");
+        MessageActivity teamChat = next(MessageActivity.class);
+        List<Team> teams = ImStandIn.teams(friend);
+        assertEquals(1, teams.size());
+        assertEquals(teams.get(0).getName(), title(teamChat));
+
+        later();
+        Harness.click(card, R.id.add_menu);
+        pick("删除好友");
+        press("确认");
+        waitFor(card::isFinishing);
+        assertEquals("删除好友成功", toast());
+        assertFalse(ImStandIn.areFriends(me, friend));
+    }
+
+    @Test
+    public void cardHidesWhatPrivacyCloses() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        String strangerPhone = newPhone();
+        String stranger = SERVER.createAccount(strangerPhone, "123456", "路人");
+        ImStandIn.makeFriends(me, friend);
+        SERVER.setPrivacy(friend, "close_birth_height", 2);
+        SERVER.setPrivacy(stranger, "allow_friends", 2);
+        NewHomeActivity home = signIn(phone, "123456");
+
+        PersonalCardActivity card = friendCard(home, 0);
+        waitFor(() -> !card.findViewById(R.id.sex_birth_height).isShown());
+
+        AddFriendActivity add = addFriendScreen(home);
+        type(add, R.id.search_friend_edit, strangerPhone);
+        Harness.click(add, R.id.done_add);
+        PersonalCardActivity strangerCard = next(PersonalCardActivity.class);
+        assertTrue(texts(strangerCard.getWindow().getDecorView()).contains("1990 · 男 · 170cm"));
+        waitFor(() -> !strangerCard.findViewById(R.id.add_buddy).isShown());
+    }
+
+    @Test
+    public void searchFindsFriendsByName() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        ImStandIn.makeFriends(me, SERVER.createAccount(newPhone(), "123456", "大刚"));
+        NewHomeActivity home = signIn(phone, "123456");
+
+        later();
+        Harness.click(home, R.id.rl_search);
+        SearchFriendActivity search = next(SearchFriendActivity.class);
+        type(search, R.id.search_friend_input, "红");
+        Harness.idle();
+        ListView results = search.findViewById(R.id.lv_search_friend);
+        assertEquals(1, results.getAdapter().getCount());
+        assertTrue(texts(results).contains("小红"));
+        results.getChildAt(0).performClick();
+        assertEquals(friend, next(PersonalCardActivity.class).getIntent().getStringExtra("account"));
+    }
+
+    @Test
+    public void createGroupFromChatsTab() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        String closed = SERVER.createAccount(newPhone(), "123456", "大刚");
+        ImStandIn.makeFriends(me, friend);
+        ImStandIn.makeFriends(me, closed);
+        SERVER.setPrivacy(closed, "allow_join_group", 1);
+        NewHomeActivity home = signIn(phone, "123456");
+
+        later();
+        Harness.click(home, R.id.tv_add_contract);
+        pick("创建群");
+        ContactSelectActivity select = next(ContactSelectActivity.class);
+        ListView list = select.findViewById(R.id.lv_contact_select);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.performItemClick(list.getChildAt(i), i, i);
+        }
+        Harness.click(select, R.id.btn_select_ok);
+        Harness.returnResult(home, select);
+        MessageActivity chat = next(MessageActivity.class);
+        List<Team> teams = ImStandIn.teams(me);
+        assertEquals(1, teams.size());
+        assertEquals(teams.get(0).getName(), title(chat));
+        assertEquals(1, ImStandIn.teams(friend).size());
+        assertEquals(0, ImStandIn.teams(closed).size());
+    }
+
+    @Test
+    public void groupListsOpenTheirChat() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        NewHomeActivity home = signIn(phone, "123456");
+        NIMClient.getService(TeamService.class).createTeam("周末爬山", TeamTypeEnum.Advanced, Collections.singletonList(friend));
+        Harness.idle();
+
+        tab(home, 3);
+        Harness.click(home, R.id.rl_user_group);
+        TeamViewActivity teams = next(TeamViewActivity.class);
+        TabLayout tabs = teams.findViewById(R.id.team_tab);
+        assertEquals("我创建的", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        Harness.idle();
+        assertTrue(texts(teams.findViewById(R.id.listView_team_ower)).contains("周末爬山"));
+        tabs.getTabAt(0).select();
+        Harness.idle();
+        ListView all = teams.findViewById(R.id.listView_team_all);
+        assertTrue(texts(all).contains("周末爬山"));
+        all.getChildAt(0).findViewById(R.id.into_team).performClick();
+        assertEquals("周末爬山", title(next(MessageActivity.class)));
+    }
+
+    @Test
+    public void myQrCodeAndScanResults() throws Exception {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String other = SERVER.createAccount(newPhone(), "123456", "小芳");
+        NewHomeActivity home = signIn(phone, "123456");
+
+        Harness.click(home, R.id.goto_qrcode);
+        QrCodeActivity qr = next(QrCodeActivity.class);
+        String shown = texts(qr.getWindow().getDecorView());
+        assertTrue(shown.contains("阿明"));
+        assertTrue(shown.contains(SERVER.account(me).getSymbol()));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qr_code_generate)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("http://www.qrshare.example?infoId=" + me + "&isUser=1", new QRCodeReader().decode(image).getText());
+        Harness.click(qr, R.id.save_to_album);
+        assertEquals("图片已保存至本地", toast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length > 0 && saved[0].getName().startsWith("qr_"));
+
+        Harness.click(home, R.id.goto_scan);
+        CaptureActivity camera = next(CaptureActivity.class);
+        assertTrue(camera.isFinishing());
+        Harness.returnResult(home, camera);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(String.valueOf(started.getComponent()).contains("im.lianliao.app"));
+        }
+        Intent scanned = new Intent().putExtra("result", "http://www.qrshare.example?infoId=" + other + "&isUser=1");
+        shadowOf(home).receiveResult(camera.getIntent(), Activity.RESULT_OK, scanned);
+        assertEquals(other, next(PersonalCardActivity.class).getIntent().getStringExtra("account"));
+        scanned = new Intent().putExtra("result", "http://www.app-share.example?infoId=1000001&isUser=2");
+        shadowOf(home).receiveResult(camera.getIntent(), Activity.RESULT_OK, scanned);
+        next(JoinTeamActivity.class);
+    }
+
+    /** The phone's address book: a device, here two numbers of which one is registered. */
+    public static class PhoneBook extends ContentProvider {
+        static String number;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"小芳", number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7)});
+            cursor.addRow(new Object[]{"老王", "13000000000"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void phoneContactsMatchedAndAddable() {
+        String phone = newPhone();
+        SERVER.createAccount(phone, "123456", "阿明");
+        PhoneBook.number = newPhone();
+        String other = SERVER.createAccount(PhoneBook.number, "123456", "小芳");
+        NewHomeActivity home = signIn(phone, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+
+        tab(home, 3);
+        Harness.click(home, R.id.rl_phone_contract);
+        ContractActivity contacts = next(ContractActivity.class);
+        ListView list = contacts.findViewById(R.id.list_contact);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertTrue(texts(list).contains("小芳"));
+        list.getChildAt(0).findViewById(R.id.add_friend).performClick();
+        waitFor(() -> "添加好友请求发送成功".equals(toast()));
+        assertEquals("添加我为好友吧", ImStandIn.systemMessages(other).get(0).getContent());
+        list.getChildAt(0).findViewById(R.id.rl_personl).performClick();
+        assertEquals(other, next(PersonalCardActivity.class).getIntent().getStringExtra("account"));
     }
 }

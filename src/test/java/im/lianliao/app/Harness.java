@@ -3,19 +3,23 @@ package im.lianliao.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dl.common.utils.FastClickUtils;
 import com.example.qlibrary.utils.SPUtils;
 import com.netease.nimlib.sdk.ImStandIn;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -23,8 +27,10 @@ import im.lianliao.app.activity.home.NewHomeActivity;
 import im.lianliao.app.activity.login.AccountLoginActivity;
 import im.lianliao.app.server.AppServer;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The tests' one helper: the server replacement (one per test JVM, started before the app builds its
@@ -158,5 +164,69 @@ public final class Harness {
         NewHomeActivity home = next(NewHomeActivity.class);
         waitFor(() -> SERVER.accountByPhone(phone).getId().equals(ImStandIn.currentAccount()));
         return home;
+    }
+
+    /** Hands the result of a screen started for result back to the screen that started it. */
+    public static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        idle();
+    }
+
+    /** Shows the home screen's tab at this position of the bottom bar. */
+    public static void tab(NewHomeActivity home, int index) {
+        ViewGroup bar = home.findViewById(R.id.bbl);
+        ((ViewGroup) bar.getChildAt(index)).getChildAt(0).performClick();
+        idle();
+    }
+
+    /**
+     * Lets time pass, so that the app's fast-click guard takes the next tap. The guard's last tap
+     * may come from an earlier test, whose clock Robolectric has since reset: it is forgotten.
+     */
+    public static void later() {
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the item with this text in the list dialog on screen. */
+    public static void pick(String item) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = shadowOf(dialog).getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].toString().equals(item)) {
+                shadowOf(dialog).clickOnItem(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Taps the view showing this text (a button) in the latest dialog. */
+    public static void press(String text) {
+        Dialog dialog = dialog();
+        View button = find(dialog.getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text);
+        }
+        button.performClick();
+        idle();
+    }
+
+    /** The first view showing this text ("" finds the first empty text box). */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())
+                && (!text.isEmpty() || view instanceof EditText)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

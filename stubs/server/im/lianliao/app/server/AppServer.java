@@ -40,7 +40,8 @@ import java.util.Map;
  * (gender 1, height 170, 未婚, born 1990-01-01) and returns its id (24 hex characters, also its IM
  * account, registered with {@link ImStandIn}).</li>
  * <li>{@link #addCash}, {@link #addDeposit} (a starting balance, standing for earlier top-ups),
- * {@link #setPayPassword}, {@link #setRealName}, {@link #bindAli}, {@link #setLatestVersion}.</li>
+ * {@link #setPayPassword}, {@link #setRealName}, {@link #bindAli}, {@link #setPrivacy}, {@link #addFavourite},
+ * {@link #setLatestVersion}.</li>
  * <li>{@link #lastSmsCode(String)}: the SMS code last sent to a phone (also printed).</li>
  * <li>{@link #account(String)}, {@link #accountByPhone(String)}: the live {@link Account} with
  * its balances, passwords, profile, privacy, favourites and ledgers; {@link #orders(String)}
@@ -110,7 +111,7 @@ public final class AppServer {
         a.height = 170;
         a.marital = "未婚";
         a.birthAt = "1990-01-01";
-        ImStandIn.updateUserInfo(a.id, a.nickname, a.avatar);
+        syncIm(a);
         return a.id;
     }
 
@@ -146,6 +147,24 @@ public final class AppServer {
         Account a = account(id);
         a.aliUid = aliUid;
         a.aliNickname = aliNickname;
+    }
+
+    /** A privacy flag of the account (allow_friends, close_birth_height, ...): 2 on, 1 off. */
+    public synchronized void setPrivacy(String id, String key, int value) {
+        account(id).privacy.put(key, value);
+    }
+
+    /** A favourite of the account (type 1 text, 2 voice, 3 picture), newest first as /collect/add keeps it. */
+    public synchronized void addFavourite(String id, int type, String fromId, String text, String netaddress) {
+        Map<String, Object> fav = new LinkedHashMap<>();
+        fav.put("_id", newId());
+        fav.put("type", type);
+        fav.put("fromId", fromId);
+        fav.put("text", text);
+        fav.put("netaddress", netaddress);
+        fav.put("seconds", null);
+        fav.put("createdAt", now());
+        account(id).favourites.add(0, fav);
     }
 
     /** The newest app version; the version check asks older versions to update. Null: none. */
@@ -220,6 +239,16 @@ public final class AppServer {
         accounts.put(a.id, a);
         ImStandIn.registerAccount(a.id, a.imToken);
         return a;
+    }
+
+    /** Hands the account's profile to the IM stand-in, as the real server does on each change. */
+    void syncIm(Account a) {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("height", a.height);
+        extension.put("marital", a.marital);
+        extension.put("symbol", a.symbol);
+        ImStandIn.updateUserInfo(a.id, a.nickname, a.avatar);
+        ImStandIn.updateUserProfile(a.id, a.sign, a.birthAt, a.gender, a.phone, extension);
     }
 
     Account bySymbol(String symbol) {

@@ -247,7 +247,7 @@ final class Endpoints {
             a.birthAt = f.get("birthAt");
         }
         a.dataVersion++;
-        ImStandIn.updateUserInfo(a.id, a.nickname, a.avatar);
+        s.syncIm(a);
         return userBean(a);
     }
 

@@ -232,12 +232,12 @@ public class UserCollectionAdapter extends BaseAdapter {
                 mViewHolder.collect_from_user.setText(FromName);
                 mViewHolder.collect_date.setText(DateUtil.time2date(""+value.getCreatedAt()));
                 initData();
-                // Pictures forward the item's text with type 3, using the same two-entry menu as
-                // text items.
+                // Pictures forward the item's address with type 3, using the same two-entry menu
+                // as text items.
                 mViewHolder.turn_to_anthor.setOnClickListener(v -> StyledDialog.showBottomItemDialog(mContext, list, "取消", true, true, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(String text, int itemPosition) {
-                        userForword.forword(itemPosition,value.getText(), 3);
+                        userForword.forword(itemPosition,value.getNetaddress(), 3);
                     }
                 }));
                 Glide.with(mContext).load(value.getNetaddress())

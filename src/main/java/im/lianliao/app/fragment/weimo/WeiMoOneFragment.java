@@ -153,12 +153,19 @@ public class WeiMoOneFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on each resume so the count follows friend changes; nothing shown unregisters
+        // Registered on each resume so the count follows friend changes; onDestroyView unregisters
         // it.
         NimUIKit.getContactChangedObservable().registerObserver(friendDataChangedObserver, true);
         // Refreshes the count right away in case it changed while the fragment was not resumed.
         contractNum.setText(NimUIKit.getContactProvider().getMyFriendsCount() + "");
         Log.d("WeiMoOne",NimUIKit.getContactProvider().getMyFriendsCount() + "");
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The observer writes to contractNum, which goes with the view.
+        NimUIKit.getContactChangedObservable().registerObserver(friendDataChangedObserver, false);
+        super.onDestroyView();
     }
 
 

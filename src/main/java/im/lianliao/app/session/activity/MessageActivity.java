@@ -13,29 +13,43 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.qlibrary.dialog.StyledDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import im.lianliao.app.R;
+import im.lianliao.app.activity.home.MyCollectionActivity;
 import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.business.session.helper.MessageListPanelHelper;
 import im.lianliao.app.business.uinfo.UserInfoHelper;
+import im.lianliao.app.entity.Code;
+import im.lianliao.app.retrofit.RetrofitUtils;
+import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.session.extension.RedPacketAttachment;
+import im.lianliao.app.utils.TokenUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * The chat screen of one session (an account, or a team): its messages, a text box that sends, and
- * a red packet button. The session is read while the screen is shown.
+ * The chat screen of one session (an account, or a team): its messages, a text box that sends, a
+ * red packet button and a favourites button; a long press on a text message collects it. The
+ * session is read while the screen is shown.
  */
 public class MessageActivity extends AppCompatActivity {
 
@@ -43,6 +57,7 @@ public class MessageActivity extends AppCompatActivity {
     public static final String EXTRA_TYPE = "type";
 
     private static final int REQUEST_RED_PACKET = 1;
+    private static final int REQUEST_COLLECTION = 2;
 
     private String sessionId;
     private SessionTypeEnum sessionType;
@@ -92,11 +107,14 @@ public class MessageActivity extends AppCompatActivity {
         messageList.setLayoutManager(layoutManager);
         List<IMMessage> messages = new ArrayList<>(NIMClient.getService(MsgService.class).queryMessageListBlock(sessionId, sessionType));
         adapter = new MsgAdapter(messageList, messages);
+        adapter.setOnMessageLongClickListener(this::onMessageLongClick);
         messageList.setAdapter(adapter);
 
         input = findViewById(R.id.nim_message_input);
         findViewById(R.id.nim_message_send).setOnClickListener(v -> sendText());
         findViewById(R.id.nim_message_red_packet).setOnClickListener(v -> startRedPacket());
+        // The chosen favourite is sent by MyCollectionActivity and shows up through localObserver.
+        findViewById(R.id.nim_message_collection).setOnClickListener(v -> MyCollectionActivity.start(this, sessionType, sessionId, REQUEST_COLLECTION));
 
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         MessageListPanelHelper.getInstance().registerObserver(localObserver, true);
@@ -164,6 +182,32 @@ public class MessageActivity extends AppCompatActivity {
             }
         });
         showMessage(message);
+    }
+
+    /** A long press on a text message offers 收藏. */
+    private void onMessageLongClick(IMMessage message) {
+        if (message.getMsgType() != MsgTypeEnum.text) {
+            return;
+        }
+        StyledDialog.showBottomItemDialog(this, Collections.singletonList(getString(R.string.nim_collection)), "取消", true, true,
+                (text, position) -> collect(message));
+    }
+
+    /** Stores the text message with the user's favourites (type 1, its text, its sender). */
+    private void collect(IMMessage message) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", 1);
+        map.put("text", message.getContent());
+        map.put("fromId", message.getFromAccount());
+        RetrofitUtils.getInstance().getUserService().addCollection(TokenUtils.getAuthenHeader(), map).enqueue(new StringCallBack<Code>() {
+            @Override
+            public void onResponse(Call<Code> call, Response<Code> response) {
+                if (response.isSuccessful()) {
+                    String msg = response.body().getCode() == 200 ? "收藏成功" : response.body().getMsg();
+                    Toast.makeText(MessageActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     /**

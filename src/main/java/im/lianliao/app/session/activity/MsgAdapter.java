@@ -20,6 +20,12 @@ import java.util.List;
 class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder> {
 
     private final List<Class<? extends MsgViewHolderBase>> holderClasses = new ArrayList<>();
+    private OnMessageLongClickListener longClickListener;
+
+    /** A long press on a message's bubble. */
+    interface OnMessageLongClickListener {
+        void onLongClick(IMMessage message);
+    }
 
     MsgAdapter(RecyclerView recyclerView, List<IMMessage> data) {
         super(recyclerView, data);
@@ -50,6 +56,16 @@ class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder
             holder.itemView.setTag(msgViewHolder);
         }
         msgViewHolder.convert(holder, message, position, isScrolling);
+        holder.itemView.findViewById(R.id.nim_message_content).setOnLongClickListener(v -> {
+            if (longClickListener != null) {
+                longClickListener.onLongClick(message);
+            }
+            return true;
+        });
+    }
+
+    void setOnMessageLongClickListener(OnMessageLongClickListener listener) {
+        longClickListener = listener;
     }
 
     /** Adds the message at the end unless the list holds it already (same uuid). */

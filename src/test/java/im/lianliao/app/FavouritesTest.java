@@ -1,0 +1,220 @@
+package im.lianliao.app;
+
+import static im.lianliao.app.Harness.SERVER;
+import static im.lianliao.app.Harness.later;
+import static im.lianliao.app.Harness.newPhone;
+import static im.lianliao.app.Harness.next;
+import static im.lianliao.app.Harness.pick;
+import static im.lianliao.app.Harness.press;
+import static im.lianliao.app.Harness.signIn;
+import static im.lianliao.app.Harness.tab;
+import static im.lianliao.app.Harness.texts;
+import static im.lianliao.app.Harness.toast;
+import static im.lianliao.app.Harness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.netease.nimlib.sdk.ImStandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import im.lianliao.app.activity.home.FlagShipActivity;
+import im.lianliao.app.activity.home.MyCollectionActivity;
+import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.home.SubLoginActivity;
+import im.lianliao.app.activity.home.UserCollectionActivity;
+import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
+import im.lianliao.app.contact.activity.PersonalCardActivity;
+import im.lianliao.app.fragment.findfriend.NewHomeTownFragment;
+import im.lianliao.app.fragment.findfriend.NewMomentFragment;
+import im.lianliao.app.fragment.findfriend.NewNearbyFragment;
+import im.lianliao.app.fragment.home.FindFriendFragment;
+import im.lianliao.app.session.activity.MessageActivity;
+
+/** Issue 13: favourites and the discovery tab, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    /** The chat with the only friend, opened from the friend's card. */
+    private static MessageActivity chatWithFriend(NewHomeActivity home) {
+        tab(home, 1);
+        ((ListView) home.findViewById(R.id.lv_friend)).getChildAt(0).performClick();
+        PersonalCardActivity card = next(PersonalCardActivity.class);
+        Harness.click(card, R.id.begin_chat);
+        return next(MessageActivity.class);
+    }
+
+    private static boolean holds(String account, String text) {
+        for (IMMessage message : ImStandIn.messages(account)) {
+            if (text.equals(message.getContent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void longPressCollectsATextMessage() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        ImStandIn.sendTextMessage(friend, me, "周六九点西门见");
+        NewHomeActivity home = signIn(phone, "123456");
+
+        MessageActivity chat = chatWithFriend(home);
+        RecyclerView messages = chat.findViewById(R.id.nim_message_list);
+        messages.getChildAt(0).findViewById(R.id.nim_message_content).performLongClick();
+        pick("收藏");
+        waitFor(() -> "收藏成功".equals(toast()));
+        Map<String, Object> favourite = SERVER.account(me).getFavourites().get(0);
+        assertEquals(1, favourite.get("type"));
+        assertEquals("周六九点西门见", favourite.get("text"));
+        assertEquals(friend, favourite.get("fromId"));
+    }
+
+    @Test
+    public void favouritesListDeleteAndForward() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        SERVER.addFavourite(me, 1, friend, "旧的收藏", null);
+        SERVER.addFavourite(me, 1, friend, "记得带伞", null);
+        NewHomeActivity home = signIn(phone, "123456");
+        NIMClient.getService(TeamService.class).createTeam("周末爬山", TeamTypeEnum.Advanced, Collections.singletonList(friend));
+        Harness.idle();
+        String team = ImStandIn.teams(me).get(0).getId();
+
+        tab(home, 2);
+        later();
+        Harness.click(home, R.id.rl_pinglun_collect);
+        UserCollectionActivity collection = next(UserCollectionActivity.class);
+        ListView list = collection.findViewById(R.id.collect_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(texts(list).contains("小红"));
+        list.getChildAt(1).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && list.getChildCount() == 1);
+        assertEquals(1, SERVER.account(me).getFavourites().size());
+
+        for (String target : new String[]{"转发到个人", "转发到群组"}) {
+            list.getChildAt(0).findViewById(R.id.turn_to_anthor).performClick();
+            pick(target);
+            ContactSelectActivity select = next(ContactSelectActivity.class);
+            ListView choices = select.findViewById(R.id.lv_contact_select);
+            choices.performItemClick(choices.getChildAt(0), 0, 0);
+            Harness.returnResult(collection, select);
+            assertEquals("转发成功", toast());
+        }
+        assertTrue(holds(friend, "记得带伞"));
+        IMMessage last = ImStandIn.messages(friend).get(ImStandIn.messages(friend).size() - 1);
+        assertEquals(team, last.getSessionId());
+        assertEquals("记得带伞", last.getContent());
+    }
+
+    @Test
+    public void chatSendsAChosenFavourite() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        SERVER.addFavourite(me, 1, friend, "晚上吃火锅", null);
+        NewHomeActivity home = signIn(phone, "123456");
+
+        MessageActivity chat = chatWithFriend(home);
+        Harness.click(chat, R.id.nim_message_collection);
+        MyCollectionActivity favourites = next(MyCollectionActivity.class);
+        ListView list = favourites.findViewById(R.id.collect_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.forward).performClick();
+        Harness.idle();
+        assertTrue(favourites.isFinishing());
+        assertTrue(texts(chat.findViewById(R.id.nim_message_list)).contains("晚上吃火锅"));
+        assertTrue(holds(friend, "晚上吃火锅"));
+    }
+
+    /** Selects the discovery tab with this title and returns its list, shown by that page. */
+    private static XRecyclerView discoveryList(NewHomeActivity home, String title, Class<? extends Fragment> page) {
+        TabLayout tabs = home.findViewById(R.id.color_tt);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                Harness.idle();
+            }
+        }
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FindFriendFragment) {
+                for (Fragment shown : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(shown)) {
+                        return shown.getView().findViewById(R.id.x_recycler_moment);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    /** The people in a discovery list (its adapter also counts the refresh header and the footer). */
+    private static int rows(XRecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    @Test
+    public void discoveryTab() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        for (int i = 0; i < 11; i++) {
+            SERVER.createAccount(newPhone(), "123456", "新人" + i);
+        }
+        NewHomeActivity home = signIn(phone, "123456");
+        tab(home, 3);
+
+        XRecyclerView nearby = discoveryList(home, "附近", NewNearbyFragment.class);
+        waitFor(() -> rows(nearby) > 0);
+        assertEquals("0,0", SERVER.account(me).getLocation());
+        XRecyclerView newcomers = discoveryList(home, "新人", NewHomeTownFragment.class);
+        waitFor(() -> rows(newcomers) == 10);
+        int firstPage = rows(newcomers);
+        newcomers.scrollToPosition(newcomers.getAdapter().getItemCount() - 1);
+        Harness.idle();
+        newcomers.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(newcomers) > firstPage);
+        XRecyclerView moments = discoveryList(home, "此刻", NewMomentFragment.class);
+        waitFor(() -> rows(moments) > 0);
+        for (int i = 0; i < moments.getChildCount(); i++) {
+            View row = moments.getChildAt(i).findViewById(R.id.layout_blind_date);
+            if (row != null) {
+                row.performClick();
+                break;
+            }
+        }
+        next(PersonalCardActivity.class);
+
+        Harness.click(home, R.id.protect_user);
+        press("确定");
+        waitFor(() -> SERVER.account(me).getUserblindstatus() == 0);
+
+        Harness.click(home, R.id.rl_shop_num);
+        TabLayout shopTabs = next(FlagShipActivity.class).findViewById(R.id.color_ship_tt);
+        assertEquals(4, shopTabs.getTabCount());
+        Harness.click(home, R.id.sub_login);
+        next(SubLoginActivity.class);
+    }
+}
