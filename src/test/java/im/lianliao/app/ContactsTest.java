@@ -312,6 +312,12 @@ public class ContactsTest {
         assertEquals("周末爬山", title(next(MessageActivity.class)));
     }
 
+    /** 扫一扫 on the chats tab: the camera stand-in, which has closed already. */
+    private static CaptureActivity scan(NewHomeActivity home) {
+        Harness.click(home, R.id.goto_scan);
+        return next(CaptureActivity.class);
+    }
+
     @Test
     public void myQrCodeAndScanResults() throws Exception {
         String phone = newPhone();
@@ -334,8 +340,7 @@ public class ContactsTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(saved != null && saved.length > 0 && saved[0].getName().startsWith("qr_"));
 
-        Harness.click(home, R.id.goto_scan);
-        CaptureActivity camera = next(CaptureActivity.class);
+        CaptureActivity camera = scan(home);
         assertTrue(camera.isFinishing());
         Harness.returnResult(home, camera);
         Intent started;
@@ -343,10 +348,10 @@ public class ContactsTest {
             assertFalse(String.valueOf(started.getComponent()).contains("im.lianliao.app"));
         }
         Intent scanned = new Intent().putExtra("result", "http://www.qrshare.example?infoId=" + other + "&isUser=1");
-        shadowOf(home).receiveResult(camera.getIntent(), Activity.RESULT_OK, scanned);
+        shadowOf(home).receiveResult(scan(home).getIntent(), Activity.RESULT_OK, scanned);
         assertEquals(other, next(PersonalCardActivity.class).getIntent().getStringExtra("account"));
         scanned = new Intent().putExtra("result", "http://www.app-share.example?infoId=1000001&isUser=2");
-        shadowOf(home).receiveResult(camera.getIntent(), Activity.RESULT_OK, scanned);
+        shadowOf(home).receiveResult(scan(home).getIntent(), Activity.RESULT_OK, scanned);
         next(JoinTeamActivity.class);
     }
 

@@ -13,7 +13,11 @@ import static im.lianliao.app.Harness.toast;
 import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,6 +38,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import im.lianliao.app.activity.home.FlagShipActivity;
 import im.lianliao.app.activity.home.MyCollectionActivity;
@@ -96,8 +102,8 @@ public class FavouritesTest {
         String me = SERVER.createAccount(phone, "123456", "阿明");
         String friend = SERVER.createAccount(newPhone(), "123456", "小红");
         ImStandIn.makeFriends(me, friend);
-        SERVER.addFavourite(me, 1, friend, "旧的收藏", null);
         SERVER.addFavourite(me, 1, friend, "记得带伞", null);
+        SERVER.addFavourite(me, 1, friend, "旧的收藏", null);
         NewHomeActivity home = signIn(phone, "123456");
         NIMClient.getService(TeamService.class).createTeam("周末爬山", TeamTypeEnum.Advanced, Collections.singletonList(friend));
         Harness.idle();
@@ -108,10 +114,11 @@ public class FavouritesTest {
         Harness.click(home, R.id.rl_pinglun_collect);
         UserCollectionActivity collection = next(UserCollectionActivity.class);
         ListView list = collection.findViewById(R.id.collect_list);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(texts(list).contains("小红"));
-        list.getChildAt(1).findViewById(R.id.btnDelete).performClick();
-        waitFor(() -> "删除成功".equals(toast()) && list.getChildCount() == 1);
+        assertTrue(texts(list).contains("旧的收藏"));
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && list.getAdapter().getCount() == 1);
         assertEquals(1, SERVER.account(me).getFavourites().size());
 
         for (String target : new String[]{"转发到个人", "转发到群组"}) {
@@ -156,7 +163,7 @@ public class FavouritesTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
-                Harness.idle();
+                later();
             }
         }
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
@@ -176,7 +183,9 @@ public class FavouritesTest {
         return list.getAdapter().getItemCount() - 2;
     }
 
+    /** On a phone-sized screen, where the discovery tab leaves room for its list. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void discoveryTab() {
         String phone = newPhone();
         String me = SERVER.createAccount(phone, "123456", "阿明");
@@ -184,18 +193,24 @@ public class FavouritesTest {
             SERVER.createAccount(newPhone(), "123456", "新人" + i);
         }
         NewHomeActivity home = signIn(phone, "123456");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.25);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         tab(home, 3);
 
         XRecyclerView nearby = discoveryList(home, "附近", NewNearbyFragment.class);
         waitFor(() -> rows(nearby) > 0);
-        assertEquals("0,0", SERVER.account(me).getLocation());
         XRecyclerView newcomers = discoveryList(home, "新人", NewHomeTownFragment.class);
         waitFor(() -> rows(newcomers) == 10);
         int firstPage = rows(newcomers);
         newcomers.scrollToPosition(newcomers.getAdapter().getItemCount() - 1);
-        Harness.idle();
+        later();
         newcomers.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        later();
         waitFor(() -> rows(newcomers) > firstPage);
+        assertEquals("30.5,114.25", SERVER.account(me).getLocation());
         XRecyclerView moments = discoveryList(home, "此刻", NewMomentFragment.class);
         waitFor(() -> rows(moments) > 0);
         for (int i = 0; i < moments.getChildCount(); i++) {
