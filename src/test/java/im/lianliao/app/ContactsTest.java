@@ -138,7 +138,7 @@ public class ContactsTest {
 
         type(add, R.id.search_friend_edit, "13000000000");
         Harness.click(add, R.id.done_add);
-        Harness.waitFor(() -> "该用户不存在".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        waitFor(() -> "该用户不存在".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 
         type(add, R.id.search_friend_edit, otherPhone);
         Harness.click(add, R.id.done_add);
@@ -148,7 +148,7 @@ public class ContactsTest {
         Harness.click(card, R.id.add_buddy);
         ((EditText) find(Harness.dialog().getWindow().getDecorView(), "")).setText("我是阿明");
         press("发送");
-        Harness.waitFor(() -> "已发送好友申请".equals(toast()));
+        waitFor(() -> "已发送好友申请".equals(toast()));
         SystemMessage request = ImStandIn.systemMessages(other).get(0);
         assertEquals(me, request.getFromAccount());
         assertEquals("我是阿明", request.getContent());
