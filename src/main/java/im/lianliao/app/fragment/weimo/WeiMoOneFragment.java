@@ -54,12 +54,6 @@ public class WeiMoOneFragment extends BaseFragment {
         Log.d("WeiMoOne",NimUIKit.getContactProvider().getMyFriendsCount() + "");
     }
 
-    @Override
-    public void onDestroyView() {
-        NimUIKit.getContactChangedObservable().registerObserver(friendDataChangedObserver, false);
-        super.onDestroyView();
-    }
-
 
     private List<String> menus = new ArrayList<>();
 
