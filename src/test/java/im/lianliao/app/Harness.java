@@ -18,6 +18,7 @@ import com.example.qlibrary.utils.SPUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import im.lianliao.app.activity.home.NewHomeActivity;
 import im.lianliao.app.activity.login.AccountLoginActivity;
 import im.lianliao.app.server.AppServer;
 import org.robolectric.Robolectric;
@@ -145,5 +146,14 @@ public final class Harness {
     public static AccountLoginActivity loginScreen() {
         SPUtils.putBooleanValue("user_info", "is_first", true);
         return launch(AccountLoginActivity.class);
+    }
+
+    /** Signs in on the login screen with phone and password and brings up the home screen. */
+    public static NewHomeActivity signIn(String phone, String password) {
+        AccountLoginActivity login = loginScreen();
+        type(login, R.id.user_name_input, phone);
+        type(login, R.id.user_pwd_input, password);
+        click(login, R.id.btn_land);
+        return next(NewHomeActivity.class);
     }
 }

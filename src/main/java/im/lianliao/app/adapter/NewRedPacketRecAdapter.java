@@ -91,9 +91,9 @@ public class NewRedPacketRecAdapter extends RecyclerView.Adapter<NewRedPacketRec
 
         viewHolder.more_detail_info.setOnClickListener(view -> {
             if (NetUtil.isConnected(mContext)) {
-                // The detail screen opens with the packet's own id; it opens only while a network
+                // The detail screen opens for the current account; it opens only while a network
                 // is connected, else a warning is shown.
-                RedPacketActivity.start(mContext, bean.get_id(), bean.getGroupId(), bean.getData());
+                RedPacketActivity.start(mContext, NimUIKit.getAccount(), bean.getGroupId(), bean.getData());
             } else {
                 ToastUtil.warn("当前网络不可用");
             }

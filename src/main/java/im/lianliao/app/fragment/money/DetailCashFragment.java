@@ -24,6 +24,7 @@ import im.lianliao.app.common.ui.recyclerview.util.RecyclerViewUtil;
 import im.lianliao.app.entity.Record;
 import im.lianliao.app.entity.RedPacket;
 import im.lianliao.app.redpacket.RedPacketActivity;
+import im.lianliao.app.retrofit.HttpUrls;
 import im.lianliao.app.retrofit.MyCallback;
 import im.lianliao.app.retrofit.OkHttp3Manager;
 import im.lianliao.app.retrofit.RetrofitUtils;
@@ -184,7 +185,7 @@ public class DetailCashFragment extends BaseFragment {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.app-server.example/user/cashRecord")
+                .url(HttpUrls.BaseUrl + "user/cashRecord")
                 .addHeader("Authorization", TokenUtils.getAuthenHeader())
                 .post(requestBody)
                 .build();

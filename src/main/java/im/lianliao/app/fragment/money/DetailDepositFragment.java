@@ -22,6 +22,7 @@ import im.lianliao.app.adapter.DepositRecAdapter;
 import im.lianliao.app.common.ToastHelper;
 import im.lianliao.app.common.ui.recyclerview.util.RecyclerViewUtil;
 import im.lianliao.app.entity.Record;
+import im.lianliao.app.retrofit.HttpUrls;
 import im.lianliao.app.retrofit.OkHttp3Manager;
 import im.lianliao.app.utils.TokenUtils;
 
@@ -118,7 +119,7 @@ public class DetailDepositFragment extends BaseFragment {
 
             // A GET with no body: the records are not paged, unlike the cash record request.
             Request request = new Request.Builder()
-                    .url("https://api.app-server.example/user/depositRecord")
+                    .url(HttpUrls.BaseUrl + "user/depositRecord")
                     .addHeader("Authorization", TokenUtils.getAuthenHeader())
                     .build();
 

@@ -117,9 +117,8 @@ public class WithdrawFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 200) {
                         ToastUtil.warn("申请提现成功");
-                        // This reads with the new balance as its default; it does not write the
-                        // stored balance, so the cached balance stays the same.
-                        SPUtils.getFloatValue("user_info", "user_cash", (float) response.body().getData().getCash());
+                        // Keeps the new balance for the screens that show the cached one.
+                        SPUtils.putFloatValue("user_info", "user_cash", (float) response.body().getData().getCash());
 
                         // Closes the host activity after a successful request and plays the
                         // swipe-back exit animation.
