@@ -13,7 +13,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dl.common.utils.FastClickUtils;
 import com.example.qlibrary.utils.SPUtils;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -155,5 +164,37 @@ public final class Harness {
         type(login, R.id.user_pwd_input, password);
         click(login, R.id.btn_land);
         return next(NewHomeActivity.class);
+    }
+
+    /**
+     * Lets a user's pause pass before a tap: FastClickUtils drops a tap within 600 ms of the
+     * previous one, by the uptime that each test starts again.
+     */
+    public static void waitBeforeTap() {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** A request of the account's own client on another phone, straight to the server; the answer's JSON. */
+    public static String post(String path, String form, String loginToken) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Authorization", "Bearer " + loginToken);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

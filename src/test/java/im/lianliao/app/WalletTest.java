@@ -18,16 +18,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dl.common.utils.FastClickUtils;
-
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,6 +36,7 @@ import im.lianliao.app.activity.pay.ChargePayActivity;
 import im.lianliao.app.activity.pay.DepositActivity;
 import im.lianliao.app.activity.pay.MoneyDetailActivity;
 import im.lianliao.app.activity.pay.MoneyPackageActivity;
+import im.lianliao.app.fragment.home.UserFragment;
 import im.lianliao.app.fragment.money.ChargeToCashFragment;
 import im.lianliao.app.fragment.money.ChargeToDepositFragment;
 import im.lianliao.app.fragment.money.DetailCashFragment;
@@ -70,7 +65,7 @@ public class WalletTest {
     /** Signs in and opens 钱包 from the me tab; waits for both balances. */
     private MoneyPackageActivity wallet() {
         NewHomeActivity home = meTab(Harness.signIn(phone, "pass123"));
-        untilNextTap();
+        Harness.waitBeforeTap();
         click(home, R.id.rl_money);
         MoneyPackageActivity wallet = next(MoneyPackageActivity.class);
         waitFor(() -> text(wallet, R.id.money_package_num).equals("¥" + money(SERVER.account(id).getCash()))
@@ -78,23 +73,13 @@ public class WalletTest {
         return wallet;
     }
 
-    /**
-     * The me tab drops a tap that comes within 600 ms of the previous one (by uptime, which each
-     * test starts again): as a user, wait before tapping.
-     */
-    private static void untilNextTap() {
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
     private static NewHomeActivity meTab(NewHomeActivity home) {
-        ((ViewPager) home.findViewById(R.id.vp_content)).setCurrentItem(2);
+        ViewPager pages = home.findViewById(R.id.vp_content);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            if (((FragmentPagerAdapter) pages.getAdapter()).getItem(i) instanceof UserFragment) {
+                pages.setCurrentItem(i);
+            }
+        }
         Harness.idle();
         return home;
     }
@@ -236,15 +221,16 @@ public class WalletTest {
     }
 
     @Test
-    public void ledgersPageAndOpenTheRedPacket() throws Exception {
+    public void ledgersPageAndOpenTheRedPacket() {
         account(0, 8);
         for (int i = 1; i <= 25; i++) {
             SERVER.addCash(id, i);
         }
         SERVER.setPayPassword(id, "123456");
         MoneyPackageActivity wallet = wallet();
-        String packet = post("pay/redpacket", "_id=" + id + "&groupId=t1&paypassword=123456&personal=0&platform=3"
-                + "&type=2&redpacketMoney=2&redpacketNum=1&redpacketTitle=%E8%B4%A6%E6%9C%AC%E7%BA%A2%E5%8C%85");
+        String packet = Harness.post("pay/redpacket", "_id=" + id + "&groupId=t1&paypassword=123456&personal=0&platform=3"
+                + "&type=2&redpacketMoney=2&redpacketNum=1&redpacketTitle=%E8%B4%A6%E6%9C%AC%E7%BA%A2%E5%8C%85",
+                SERVER.account(id).getLoginToken());
         assertTrue(packet, packet.contains("\"code\":200"));
         click(wallet, R.id.my_detail_tip);
         MoneyDetailActivity detail = next(MoneyDetailActivity.class);
@@ -279,18 +265,5 @@ public class WalletTest {
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** A request of the signed-in account's own client, straight to the server. */
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer " + SERVER.account(id).getLoginToken());
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
