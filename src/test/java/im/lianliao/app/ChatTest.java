@@ -250,6 +250,7 @@ public class ChatTest {
         afterASecond();
         RecyclerView list = (RecyclerView) received;
         waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.findViewById(R.id.more_detail_info) != null;
         });
