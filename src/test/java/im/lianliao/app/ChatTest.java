@@ -7,7 +7,6 @@ import static im.lianliao.app.Harness.texts;
 import static im.lianliao.app.Harness.type;
 import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,6 +293,5 @@ public class ChatTest {
         returnResult(send, chat);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("群红包"));
         assertEquals(94.0, SERVER.account(ids[0]).getCash(), 0.001);
-        assertFalse(texts(chat.findViewById(R.id.nim_message_list)).isEmpty());
     }
 }
