@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.home.TeamViewActivity;
 import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
 import im.lianliao.app.contact.activity.PersonalCardActivity;
 import im.lianliao.app.redpacket.NewRedPacketRecordActivity;
@@ -97,6 +98,14 @@ public class ChatTest {
     private static String lastText(String account) {
         List<IMMessage> messages = ImStandIn.messages(account);
         return messages.isEmpty() ? null : messages.get(messages.size() - 1).getContent();
+    }
+
+    /** The group's chat from the group list (TeamViewActivity, the discovery tab's 群组). */
+    private static MessageActivity groupChat(NewHomeActivity home) {
+        TeamViewActivity teams = Harness.launch(TeamViewActivity.class);
+        ListView list = teams.findViewById(R.id.listView_team_all);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.into_team).performClick();
+        return next(MessageActivity.class);
     }
 
     /** The red packet's open dialog, once the packet is read. */
@@ -279,8 +288,8 @@ public class ChatTest {
         SendGroupRedpacketActivity send = next(SendGroupRedpacketActivity.class);
         click(send, R.id.change_rp_status);
         type(send, R.id.et_peak_amount, "3");
-        type(send, R.id.et_peak_num, "2");
-        assertEquals("6.00", ((TextView) send.findViewById(R.id.tv_amount_for_show)).getText().toString());
+        type(send, R.id.et_peak_num, "1");
+        assertEquals("3.00", ((TextView) send.findViewById(R.id.tv_amount_for_show)).getText().toString());
         click(send, R.id.ll_peak_rec_layout);
         ContactSelectActivity who = next(ContactSelectActivity.class);
         assertEquals("谁可以领", ((TextView) who.findViewById(R.id.tv_select_title)).getText().toString());
@@ -292,6 +301,18 @@ public class ChatTest {
         pay("123456");
         returnResult(send, chat);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("群红包"));
-        assertEquals(94.0, SERVER.account(ids[0]).getCash(), 0.001);
+        assertEquals(97.0, SERVER.account(ids[0]).getCash(), 0.001);
+
+        // 小红 takes the only share; 小刚 then finds nothing left
+        tapBubble(groupChat(signIn(1)), "群红包");
+        openDialog().findViewById(R.id.iv_open_redpacket).performClick();
+        next(RedPacketActivity.class);
+        assertEquals(3.0, SERVER.account(ids[1]).getCash(), 0.001);
+        tapBubble(groupChat(signIn(2)), "群红包");
+        waitFor(() -> Harness.dialog() != null && Harness.dialog().isShowing()
+                && Harness.dialog().findViewById(R.id.iv_rp_back_no) != null
+                && Harness.dialog().findViewById(R.id.iv_open_redpacket) == null);
+        assertEquals("阿明\n", texts(Harness.dialog().getWindow().getDecorView()));
+        assertEquals(0.0, SERVER.account(ids[2]).getCash(), 0.001);
     }
 }
