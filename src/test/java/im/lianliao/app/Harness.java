@@ -19,6 +19,11 @@ import com.dl.common.utils.FastClickUtils;
 import com.example.qlibrary.utils.SPUtils;
 import com.netease.nimlib.sdk.ImStandIn;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -263,5 +268,22 @@ public final class Harness {
             }
         }
         return null;
+    }
+
+    /** A request of the account's own client on another phone, straight to the server; the answer's JSON. */
+    public static String post(String path, String form, String loginToken) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Authorization", "Bearer " + loginToken);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
