@@ -97,7 +97,10 @@ public class ChatTest {
 
     /** The group's chat from the group list (TeamViewActivity, the discovery tab's 群组). */
     private static MessageActivity groupChat(NewHomeActivity home) {
-        TeamViewActivity teams = Harness.launch(TeamViewActivity.class);
+        tab(home, 2);
+        Harness.later();
+        click(home, R.id.rl_user_group);
+        TeamViewActivity teams = next(TeamViewActivity.class);
         ListView list = teams.findViewById(R.id.listView_team_all);
         list.getAdapter().getView(0, null, list).findViewById(R.id.into_team).performClick();
         return next(MessageActivity.class);

@@ -110,11 +110,13 @@ public class WalletTest {
         assertEquals("¥12.50", shown(wallet, R.id.money_package_num));
         assertEquals("我的保证金  ¥30.00", shown(wallet, R.id.yajin_num));
 
-        NewHomeActivity home = meTab(Harness.launch(NewHomeActivity.class));
+        NewHomeActivity home = Harness.launch(NewHomeActivity.class);
+        Harness.tab(home, 3);
         waitFor(() -> text(home, R.id.tv_money_num).equals("12.5"));
         click(wallet, R.id.eye_momey);
         assertFalse(shown(wallet, R.id.money_package_num).contains("12.50"));
-        NewHomeActivity again = meTab(Harness.launch(NewHomeActivity.class));
+        NewHomeActivity again = Harness.launch(NewHomeActivity.class);
+        Harness.tab(again, 3);
         waitFor(() -> text(again, R.id.tv_user_name).equals("钱包用户"));
         assertEquals("****", text(again, R.id.tv_money_num));
     }
