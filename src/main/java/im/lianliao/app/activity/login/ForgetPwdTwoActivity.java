@@ -26,6 +26,7 @@ import im.lianliao.app.entity.Code;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.spanable.ColorFilterTextWatcher;
+import im.lianliao.app.utils.SmsCodeUtils;
 import im.lianliao.app.utils.TokenUtils;
 
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class ForgetPwdTwoActivity extends BaseActivity {
                 break;
             case R.id.get_check:
                 ClockUtils.clockButton(60, getCheck, this);
-                getCodeFromNet();
+                SmsCodeUtils.send(phone, 2);
                 break;
             case R.id.eye:
                 clickPwd();
@@ -87,23 +88,6 @@ public class ForgetPwdTwoActivity extends BaseActivity {
                 updatePassword();
                 break;
         }
-    }
-
-    private void getCodeFromNet() {
-        RetrofitUtils.getInstance().getLoginService().getCode(TokenUtils.getAuthenHeader(), phone, 2).enqueue(new StringCallBack<Code>() {
-            @Override
-            public void onResponse(Call<Code> call, Response<Code> response) {
-                Code code = response.body();
-                if (code == null) {
-                    return;
-                }
-                if (code.getCode() == 200) {
-                    ToastUtil.normal("验证码发送成功，请注意查收");
-                } else {
-                    ToastUtil.warn(code.getMsg());
-                }
-            }
-        });
     }
 
     private void updatePassword() {

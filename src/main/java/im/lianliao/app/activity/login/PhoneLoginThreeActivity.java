@@ -31,14 +31,12 @@ import im.lianliao.app.common.ui.dialog.DialogMaker;
 import im.lianliao.app.config.DataCache;
 import im.lianliao.app.config.preference.Preferences;
 import im.lianliao.app.config.preference.UserPreferences;
-import im.lianliao.app.entity.Code;
 import im.lianliao.app.entity.Login;
 import im.lianliao.app.retrofit.RetrofitUtils;
-import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.spanable.ColorFilterTextWatcher;
 import im.lianliao.app.utils.SaveDataUtils;
 import im.lianliao.app.utils.SysInfoUtil;
-import im.lianliao.app.utils.TokenUtils;
+import im.lianliao.app.utils.SmsCodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,29 +88,12 @@ public class PhoneLoginThreeActivity extends BaseActivity {
                 break;
             case R.id.get_check:
                 ClockUtils.clockButton(60, getCheck, this);
-                getCodeFromNet();
+                SmsCodeUtils.send(phone, type);
                 break;
             case R.id.btn_land:
                 land();
                 break;
         }
-    }
-
-    private void getCodeFromNet() {
-        RetrofitUtils.getInstance().getLoginService().getCode(TokenUtils.getAuthenHeader(), phone, type).enqueue(new StringCallBack<Code>() {
-            @Override
-            public void onResponse(Call<Code> call, Response<Code> response) {
-                Code code = response.body();
-                if (code == null) {
-                    return;
-                }
-                if (code.getCode() == 200) {
-                    ToastUtil.normal("验证码发送成功，请注意查收");
-                } else {
-                    ToastUtil.warn(code.getMsg());
-                }
-            }
-        });
     }
 
     /**

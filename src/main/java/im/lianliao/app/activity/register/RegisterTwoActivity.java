@@ -26,14 +26,13 @@ import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.common.ui.dialog.DialogMaker;
 import im.lianliao.app.config.DataCache;
 import im.lianliao.app.config.preference.Preferences;
-import im.lianliao.app.entity.Code;
 import im.lianliao.app.entity.RegisteUser;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.spanable.ColorFilterTextWatcher;
 import im.lianliao.app.utils.SaveDataUtils;
 import im.lianliao.app.utils.SysInfoUtil;
-import im.lianliao.app.utils.TokenUtils;
+import im.lianliao.app.utils.SmsCodeUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -78,29 +77,12 @@ public class RegisterTwoActivity extends BaseActivity {
                 break;
             case R.id.get_check:
                 ClockUtils.clockButton(60, getCheck, this);
-                getCodeFromNet();
+                SmsCodeUtils.send(phone, 0);
                 break;
             case R.id.tv_register:
                 register();
                 break;
         }
-    }
-
-    private void getCodeFromNet() {
-        RetrofitUtils.getInstance().getLoginService().getCode(TokenUtils.getAuthenHeader(), phone, 0).enqueue(new StringCallBack<Code>() {
-            @Override
-            public void onResponse(Call<Code> call, Response<Code> response) {
-                Code code = response.body();
-                if (code == null) {
-                    return;
-                }
-                if (code.getCode() == 200) {
-                    ToastUtil.normal("验证码发送成功，请注意查收");
-                } else {
-                    ToastUtil.warn(code.getMsg());
-                }
-            }
-        });
     }
 
     /**

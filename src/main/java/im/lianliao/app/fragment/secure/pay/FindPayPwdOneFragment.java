@@ -20,6 +20,7 @@ import im.lianliao.app.activity.secure.ForgetPayPwActivity;
 import im.lianliao.app.entity.Code;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.retrofit.StringCallBack;
+import im.lianliao.app.utils.SmsCodeUtils;
 import im.lianliao.app.utils.TokenUtils;
 
 import retrofit2.Call;
@@ -65,7 +66,7 @@ public class FindPayPwdOneFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.get_check:
                 ClockUtils.clockButton(60, getCheck, mActivity);
-                getCodeFromNet();
+                SmsCodeUtils.send(phone, 2);
                 break;
             case R.id.check_sms_lg:
                 checkCode();
@@ -95,23 +96,6 @@ public class FindPayPwdOneFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Code> call, Throwable t) {
                 ToastUtil.warn("网络连接失败，请稍后重试");
-            }
-        });
-    }
-
-    private void getCodeFromNet() {
-        RetrofitUtils.getInstance().getLoginService().getCode(TokenUtils.getAuthenHeader(), phone, 2).enqueue(new StringCallBack<Code>() {
-            @Override
-            public void onResponse(Call<Code> call, Response<Code> response) {
-                Code code = response.body();
-                if (code == null) {
-                    return;
-                }
-                if (code.getCode() == 200) {
-                    ToastUtil.normal("验证码发送成功，请注意查收");
-                } else {
-                    ToastUtil.warn(code.getMsg());
-                }
             }
         });
     }
