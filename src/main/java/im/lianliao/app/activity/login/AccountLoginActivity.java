@@ -353,7 +353,7 @@ public class AccountLoginActivity extends BaseActivity {
         });
     }
 
-    private void initNotificationConfig() {
+    static void initNotificationConfig() {
         // 初始化消息提醒
         NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
         // 加载状态栏配置

@@ -18,9 +18,7 @@ import com.example.qlibrary.utils.InputMethodUtil;
 import com.example.qlibrary.utils.NetUtil;
 import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.utils.StringUtils;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import im.lianliao.app.R;
@@ -30,7 +28,6 @@ import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.common.ui.dialog.DialogMaker;
 import im.lianliao.app.config.DataCache;
 import im.lianliao.app.config.preference.Preferences;
-import im.lianliao.app.config.preference.UserPreferences;
 import im.lianliao.app.entity.Login;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.spanable.ColorFilterTextWatcher;
@@ -132,7 +129,7 @@ public class PhoneLoginThreeActivity extends BaseActivity {
                     if (jump(data))
                         return;
                     SPUtils.putBooleanValue("user_info", "is_loaded", true);
-                    initNotificationConfig();
+                    AccountLoginActivity.initNotificationConfig();
                     if (data.getUser().getPassword() == 0) {
                         //还没有登录密码，先设置
                         mSwipeBackHelper.forwardAndFinish(new Intent(PhoneLoginThreeActivity.this, SetLoginPwdActivity.class));
@@ -178,19 +175,6 @@ public class PhoneLoginThreeActivity extends BaseActivity {
             public void onException(Throwable exception) {
             }
         });
-    }
-
-    private void initNotificationConfig() {
-        // 初始化消息提醒
-        NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
-        // 加载状态栏配置
-        StatusBarNotificationConfig statusBarNotificationConfig = UserPreferences.getStatusConfig();
-        if (statusBarNotificationConfig == null) {
-            statusBarNotificationConfig = DataCache.getNotificationConfig();
-            UserPreferences.setStatusConfig(statusBarNotificationConfig);
-        }
-        // 更新配置
-        NIMClient.updateStatusBarNotificationConfig(statusBarNotificationConfig);
     }
 
     /**
