@@ -32,8 +32,8 @@ import im.lianliao.app.entity.Login;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.spanable.ColorFilterTextWatcher;
 import im.lianliao.app.utils.SaveDataUtils;
-import im.lianliao.app.utils.SysInfoUtil;
 import im.lianliao.app.utils.SmsCodeUtils;
+import im.lianliao.app.utils.SysInfoUtil;
 
 import java.util.HashMap;
 import java.util.Map;

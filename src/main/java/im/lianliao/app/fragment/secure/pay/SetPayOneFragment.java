@@ -1,6 +1,5 @@
 package im.lianliao.app.fragment.secure.pay;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -42,13 +41,6 @@ public class SetPayOneFragment extends BaseFragment {
     EditText edCheckCode;
 
     private String phone;
-    private SetPayActivity mSetPayActivity;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mSetPayActivity = (SetPayActivity) getActivity();
-    }
 
     @Override
     public int getLayoutRes() {
@@ -85,8 +77,7 @@ public class SetPayOneFragment extends BaseFragment {
             public void onResponse(Call<Code> call, Response<Code> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 200) {
-                        mSetPayActivity.setCode(verifyCode);
-                        mSetPayActivity.nextPage();
+                        onCodeChecked(verifyCode);
                     } else {
                         ToastUtil.warn(response.body().getMsg());
                     }
@@ -98,5 +89,14 @@ public class SetPayOneFragment extends BaseFragment {
                 ToastUtil.warn("网络连接失败，请稍后重试");
             }
         });
+    }
+
+    /**
+     * The checked code goes to the activity, and the next step shows.
+     */
+    protected void onCodeChecked(String verifyCode) {
+        SetPayActivity setPayActivity = (SetPayActivity) getActivity();
+        setPayActivity.setCode(verifyCode);
+        setPayActivity.nextPage();
     }
 }
