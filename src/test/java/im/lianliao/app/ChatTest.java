@@ -11,11 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,11 +83,6 @@ public class ChatTest {
         return chat;
     }
 
-    private static String badge(NewHomeActivity home) {
-        TextView badge = (TextView) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.bbl)).getChildAt(0)).getChildAt(1);
-        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-    }
-
     private static String lastText(String account) {
         List<IMMessage> messages = ImStandIn.messages(account);
         return messages.isEmpty() ? null : messages.get(messages.size() - 1).getContent();
@@ -129,13 +122,6 @@ public class ChatTest {
         Harness.idle();
     }
 
-    /** The screen's result goes back to the screen that asked for it, as Android does. */
-    private static void returnResult(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Harness.idle();
-    }
-
     /** Taps the bubble holding the text in the chat. */
     private static void tapBubble(MessageActivity chat, String text) {
         RecyclerView list = chat.findViewById(R.id.nim_message_list);
@@ -156,7 +142,7 @@ public class ChatTest {
         type(send, R.id.et_peak_message, greeting);
         click(send, R.id.btn_putin);
         pay("123456");
-        returnResult(send, chat);
+        Harness.returnResult(chat, send);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains(greeting));
         return chat;
     }
@@ -170,11 +156,11 @@ public class ChatTest {
         assertEquals("晚上一起吃饭", lastText(ids[1]));
 
         NewHomeActivity home = signIn(1);
-        assertEquals("1", badge(home));
+        assertEquals("1", Harness.badge(home, 0));
         MessageActivity read = chatWith(home, "阿明");
         waitFor(() -> texts(read.findViewById(R.id.nim_message_list)).contains("晚上一起吃饭"));
         NewHomeActivity again = Harness.launch(NewHomeActivity.class);
-        assertEquals("", badge(again));
+        assertEquals("", Harness.badge(again, 0));
 
         tab(again, 0);
         Harness.later();
@@ -202,7 +188,7 @@ public class ChatTest {
         type(send, R.id.et_peak_message, "生日快乐");
         click(send, R.id.btn_putin);
         pay("123456");
-        returnResult(send, chat);
+        Harness.returnResult(chat, send);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("生日快乐"));
         assertEquals(95.0, SERVER.account(ids[0]).getCash(), 0.001);
         assertEquals("联聊红包5.0元", lastText(ids[1]));
@@ -278,7 +264,7 @@ public class ChatTest {
         members.performItemClick(null, 0, 0);
         members.performItemClick(null, 1, 1);
         click(select, R.id.btn_select_ok);
-        returnResult(select, home);
+        Harness.returnResult(home, select);
         MessageActivity chat = next(MessageActivity.class);
         assertEquals(1, ImStandIn.teams(ids[1]).size());
 
@@ -292,12 +278,12 @@ public class ChatTest {
         ContactSelectActivity who = next(ContactSelectActivity.class);
         assertEquals("谁可以领", ((TextView) who.findViewById(R.id.tv_select_title)).getText().toString());
         click(who, R.id.btn_select_ok);
-        returnResult(who, send);
+        Harness.returnResult(send, who);
         assertTrue(((TextView) send.findViewById(R.id.tv_peak_all)).getText().toString().contains("小红"));
         type(send, R.id.et_peak_message, "群红包");
         click(send, R.id.btn_putin);
         pay("123456");
-        returnResult(send, chat);
+        Harness.returnResult(chat, send);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("群红包"));
         assertEquals(97.0, SERVER.account(ids[0]).getCash(), 0.001);
 

@@ -141,6 +141,17 @@ public final class Harness {
         idle();
     }
 
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The unread badge of the home screen's i-th tab, "" while hidden. */
+    public static String badge(NewHomeActivity home, int i) {
+        ViewGroup cell = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bbl)).getChildAt(i);
+        TextView badge = (TextView) cell.getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -193,8 +204,9 @@ public final class Harness {
         return home;
     }
 
-    /** Hands the result of a screen started for result back to the screen that started it. */
+    /** Once the screen started for result has finished, hands its result back to the screen that started it. */
     public static void returnResult(Activity caller, Activity started) {
+        waitFor(started::isFinishing);
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         idle();
     }

@@ -1,6 +1,7 @@
 package im.lianliao.app;
 
 import static im.lianliao.app.Harness.SERVER;
+import static im.lianliao.app.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,13 +58,6 @@ import im.lianliao.app.common.ui.dialog.DialogMaker;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** The badge of the i-th bottom-bar tab, or "" when hidden. */
-    private static String badge(NewHomeActivity home, int i) {
-        ViewGroup cell = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bbl)).getChildAt(i);
-        TextView badge = (TextView) cell.getChildAt(1);
-        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-    }
-
     @Test
     public void homeTabsBadgesAndUpdateCheck() {
         String phone = Harness.newPhone();
@@ -83,8 +76,8 @@ public class HomeTest {
         assertEquals(4, pages.getAdapter().getCount());
         Harness.tab(home, 2);
         assertEquals(2, pages.getCurrentItem());
-        assertEquals("1", badge(home, 0));
-        assertEquals("1", badge(home, 1));
+        assertEquals("1", Harness.badge(home, 0));
+        assertEquals("1", Harness.badge(home, 1));
         assertTrue(Harness.dialog() == null || !Harness.dialog().isShowing());
 
         SERVER.setLatestVersion("2.0");
@@ -95,10 +88,6 @@ public class HomeTest {
         } finally {
             SERVER.setLatestVersion(null);
         }
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The me tab again, as after coming back to the home screen. */

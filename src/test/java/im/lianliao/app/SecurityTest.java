@@ -1,6 +1,7 @@
 package im.lianliao.app;
 
 import static im.lianliao.app.Harness.SERVER;
+import static im.lianliao.app.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -115,10 +116,6 @@ public class SecurityTest {
     private static AccountSecActivity security(NewHomeActivity home) {
         Harness.meRow(home, R.id.rl_sec);
         return Harness.next(AccountSecActivity.class);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Signs in with an SMS code (the account has no login password) up to the set-password screen. */

@@ -3,6 +3,7 @@ package im.lianliao.app;
 import static im.lianliao.app.Harness.SERVER;
 import static im.lianliao.app.Harness.click;
 import static im.lianliao.app.Harness.next;
+import static im.lianliao.app.Harness.text;
 import static im.lianliao.app.Harness.type;
 import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,10 +75,6 @@ public class WalletTest {
 
     private static String money(double yuan) {
         return String.format("%.2f", yuan);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text as drawn, after the view's transformation (masked balances show dots). */
