@@ -221,8 +221,7 @@ public final class Harness {
     /** Taps a row of the me tab, past its guard against fast clicks (600 ms on the clock). */
     public static void meRow(NewHomeActivity home, int id) {
         tab(home, 3);
-        FastClickUtils.isFastClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof UserFragment) {
                 page.getView().findViewById(id).performClick();
