@@ -165,7 +165,11 @@ public class ChatTest {
         tab(again, 0);
         Harness.later();
         click(again, R.id.report);
-        assertEquals(Constants.KE_FU, next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
+        MessageActivity service = next(MessageActivity.class);
+        assertEquals("客服", Harness.text(service, R.id.nim_message_title));
+        type(service, R.id.nim_message_input, "有人发广告");
+        click(service, R.id.nim_message_send);
+        assertEquals("有人发广告", lastText(Constants.KE_FU));
     }
 
     @Test

@@ -30,6 +30,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,6 +50,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.nanchen.scanner.module.CaptureActivity;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import java.io.File;
@@ -70,12 +72,14 @@ import im.lianliao.app.activity.home.QrCodeActivity;
 import im.lianliao.app.activity.home.ReportActivity;
 import im.lianliao.app.activity.home.SearchFriendActivity;
 import im.lianliao.app.activity.home.TeamViewActivity;
+import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
 import im.lianliao.app.common.CommonUtil;
 import im.lianliao.app.contact.activity.AliasAltActivity;
 import im.lianliao.app.contact.activity.AddFriendActivity;
 import im.lianliao.app.contact.activity.PersonalCardActivity;
 import im.lianliao.app.session.activity.MessageActivity;
+import im.lianliao.app.team.activity.AdvancedQrCodeActivity;
 
 /** Issue 12: contacts, friends, groups and QR codes, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +128,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void addFriendBySearchSendsRequest() {
+    public void addFriendBySearchSendsRequestThatIsAccepted() {
         String phone = newPhone();
         String me = SERVER.createAccount(phone, "123456", "阿明");
         String otherPhone = newPhone();
@@ -152,6 +156,17 @@ public class ContactsTest {
         SystemMessage request = ImStandIn.systemMessages(other).get(0);
         assertEquals(me, request.getFromAccount());
         assertEquals("我是阿明", request.getContent());
+
+        NewHomeActivity theirs = signIn(otherPhone, "123456");
+        assertEquals("1", Harness.badge(theirs, 1));
+        tab(theirs, 1);
+        View requests = theirs.findViewById(R.id.ll_friend_request);
+        assertTrue(texts(requests).contains("阿明\n我是阿明\n同意"));
+        assertEquals("", Harness.badge(theirs, 1));
+        find(requests, "同意").performClick();
+        waitFor(() -> texts(requests).isEmpty());
+        assertTrue(texts(theirs.findViewById(R.id.lv_friend)).contains("阿明"));
+        assertTrue(ImStandIn.areFriends(me, other));
     }
 
     @Test
@@ -318,6 +333,45 @@ public class ContactsTest {
         return next(CaptureActivity.class);
     }
 
+    /** The text of the QR code that the screen shows. */
+    private static String decode(Activity screen) throws Exception {
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qr_code_generate)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        return new QRCodeReader().decode(image).getText();
+    }
+
+    @Test
+    public void teamQrCodeFromTheChatJoinsTheTeam() throws Exception {
+        String ownerPhone = newPhone();
+        String owner = SERVER.createAccount(ownerPhone, "123456", "小红");
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        NewHomeActivity theirs = signIn(ownerPhone, "123456");
+        NIMClient.getService(TeamService.class).createTeam("周末爬山", TeamTypeEnum.Advanced, Collections.emptyList());
+        Harness.idle();
+        String tid = ImStandIn.teams(owner).get(0).getId();
+        NimUIKit.startTeamSession(theirs, tid);
+        Harness.click(next(MessageActivity.class), R.id.nim_message_team_qr);
+        AdvancedQrCodeActivity qr = next(AdvancedQrCodeActivity.class);
+        assertTrue(texts(qr.getWindow().getDecorView()).contains("周末爬山"));
+        String link = decode(qr);
+
+        NewHomeActivity home = signIn(phone, "123456");
+        shadowOf(home).receiveResult(scan(home).getIntent(), Activity.RESULT_OK, new Intent().putExtra("result", link));
+        JoinTeamActivity join = next(JoinTeamActivity.class);
+        assertTrue(texts(join.getWindow().getDecorView()).contains("周末爬山\n" + tid));
+        Harness.click(join, R.id.request_in_team);
+        waitFor(() -> "已加入群聊".equals(toast()));
+        NimUIKit.startTeamSession(home, tid);
+        MessageActivity chat = next(MessageActivity.class);
+        type(chat, R.id.nim_message_input, "大家好");
+        Harness.click(chat, R.id.nim_message_send);
+        List<IMMessage> received = ImStandIn.messages(owner);
+        assertEquals("大家好", received.get(received.size() - 1).getContent());
+    }
+
     @Test
     public void myQrCodeAndScanResults() throws Exception {
         String phone = newPhone();
@@ -330,11 +384,7 @@ public class ContactsTest {
         String shown = texts(qr.getWindow().getDecorView());
         assertTrue(shown.contains("阿明"));
         assertTrue(shown.contains(SERVER.account(me).getSymbol()));
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qr_code_generate)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-        assertEquals("http://www.qrshare.example?infoId=" + me + "&isUser=1", new QRCodeReader().decode(image).getText());
+        assertEquals("http://www.qrshare.example?infoId=" + me + "&isUser=1", decode(qr));
         Harness.click(qr, R.id.save_to_album);
         assertEquals("图片已保存至本地", toast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();

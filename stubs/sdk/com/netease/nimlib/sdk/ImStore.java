@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -80,6 +81,7 @@ final class ImStore {
         final List<IMMessage> messages = new ArrayList<>();
         final Map<String, RecentContact> recents = new LinkedHashMap<>();
         final List<SystemMessage> systemMessages = new ArrayList<>();
+        int systemUnread;
         final List<CustomNotification> pendingNotifications = new ArrayList<>();
 
         Account(String id) {
@@ -580,7 +582,28 @@ final class ImStore {
         public int querySystemMessageUnreadCountBlock() {
             synchronized (ImStore.class) {
                 Account me = me();
-                return me == null ? 0 : me.systemMessages.size();
+                return me == null ? 0 : me.systemUnread;
+            }
+        }
+
+        @Override
+        public List<SystemMessage> querySystemMessagesBlock(int offset, int limit) {
+            synchronized (ImStore.class) {
+                Account me = me();
+                List<SystemMessage> list = me == null ? new ArrayList<>() : new ArrayList<>(me.systemMessages);
+                Collections.reverse(list);
+                return list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
+            }
+        }
+
+        @Override
+        public void resetSystemMessageUnreadCount() {
+            synchronized (ImStore.class) {
+                Account me = me();
+                if (me != null) {
+                    me.systemUnread = 0;
+                    fireFor(me.id, SYS_UNREAD, 0);
+                }
             }
         }
     }
@@ -608,7 +631,32 @@ final class ImStore {
                     makeFriends(me.id, other.id);
                 } else {
                     other.systemMessages.add(new SystemMessage(me.id, other.id, data.getMsg()));
-                    fireFor(other.id, SYS_UNREAD, other.systemMessages.size());
+                    other.systemUnread++;
+                    fireFor(other.id, SYS_UNREAD, other.systemUnread);
+                }
+                return ImFuture.success(null);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree) {
+            synchronized (ImStore.class) {
+                Account me = me();
+                if (me == null) {
+                    return ImFuture.failure(ResponseCode.RES_FORBIDDEN);
+                }
+                boolean found = false;
+                for (SystemMessage request : me.systemMessages) {
+                    if (request.getStatus() == SystemMessageStatus.init && request.getFromAccount().equals(account)) {
+                        request.setStatus(agree ? SystemMessageStatus.passed : SystemMessageStatus.declined);
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    return ImFuture.failure(ResponseCode.RES_ENONEXIST);
+                }
+                if (agree) {
+                    makeFriends(me.id, account);
                 }
                 return ImFuture.success(null);
             }
@@ -785,6 +833,27 @@ final class ImStore {
                 }
                 t.team = new Team(id, name, me.id, type, t.members.size(), null, null, false);
                 teams.put(id, t);
+                return ImFuture.success(t.team);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Team> applyJoinTeam(String tid, String postscript) {
+            synchronized (ImStore.class) {
+                Account me = me();
+                TeamData t = teams.get(tid);
+                if (me == null) {
+                    return ImFuture.failure(ResponseCode.RES_FORBIDDEN);
+                }
+                if (t == null) {
+                    return ImFuture.failure(ResponseCode.RES_ENONEXIST);
+                }
+                if (!t.members.containsKey(me.id)) {
+                    t.members.put(me.id, new TeamMember(tid, me.id, TeamMemberType.Normal, false));
+                    Team old = t.team;
+                    t.team = new Team(tid, old.getName(), old.getCreator(), old.getType(), t.members.size(),
+                            old.getIntroduce(), old.getIcon(), old.isAllMute());
+                }
                 return ImFuture.success(t.team);
             }
         }

@@ -47,6 +47,7 @@ import java.util.Map;
  * its balances, passwords, profile, privacy, favourites and ledgers; {@link #orders(String)}
  * (top-up orders, never paid), {@link #reports()}.</li>
  * </ul>
+ * From its start it holds the customer-service account {@code 5ee72e90df582157ba599f12} (客服, no phone).
  * Account login: {@code account/login} with {@code type} 4 and {@code token} "phone:password", or
  * {@code type} 1 and {@code token} "phone:smsCode" (code login, after {@code /account/getCode}).
  */
@@ -68,9 +69,15 @@ public final class AppServer {
     private final HttpServer http;
     private final Endpoints endpoints = new Endpoints(this);
 
+    /** The customer-service account that the chats tab's 举报 opens a chat with; there from the start. */
+    static final String SERVICE_ID = "5ee72e90df582157ba599f12";
+
     private AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        Account service = newAccount(SERVICE_ID, "");
+        service.nickname = "客服";
+        syncIm(service);
     }
 
     /** Starts on a free loopback port and points {@code api.base.url} at it. */
@@ -229,7 +236,11 @@ public final class AppServer {
 
     /** A new account with an empty profile, registered with the IM stand-in. */
     Account newAccount(String phone) {
-        Account a = new Account(newId(), phone);
+        return newAccount(newId(), phone);
+    }
+
+    private Account newAccount(String id, String phone) {
+        Account a = new Account(id, phone);
         a.imToken = newId();
         String symbol;
         do {

@@ -13,6 +13,9 @@ public interface TeamService {
     /** The logged-in account becomes the owner; the other known accounts become normal members. */
     InvocationFuture<Team> createTeam(String name, TeamTypeEnum type, List<String> members);
 
+    /** The logged-in account joins the team (every team here admits whoever applies). */
+    InvocationFuture<Team> applyJoinTeam(String tid, String postscript);
+
     /** The teams the logged-in account is a member of. */
     List<Team> queryTeamListBlock();
 

@@ -11,12 +11,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dl.common.base.BaseActivity;
+import com.dl.common.manager.GlideManager;
+import com.dl.common.utils.ToastUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import im.lianliao.app.R;
+import im.lianliao.app.api.NimUIKit;
 
 public class JoinTeamActivity extends BaseActivity {
     /**
-     * Intent extra key under which start() stores the group id; init() never reads it back.
+     * Intent extra key under which start() stores the group id; init() reads it back.
      */
     private static final String JTGOURPID="group_id";
     @BindView(R.id.team_img)
@@ -30,9 +38,17 @@ public class JoinTeamActivity extends BaseActivity {
         return R.layout.activity_join_team;
     }
 
+    private String groupId;
+
     @Override
     public void init(Bundle savedInstanceState) {
-
+        groupId = getIntent().getStringExtra(JTGOURPID);
+        Team team = NimUIKit.getTeamProvider().getTeamById(groupId);
+        teamInId.setText(groupId);
+        if (team != null) {
+            teamInName.setText(team.getName());
+            GlideManager.loadHead(this, team.getIcon(), teamImg);
+        }
     }
     /**
      * FLAG_ACTIVITY_SINGLE_TOP makes a repeat launch reuse an instance already on top instead of
@@ -48,11 +64,22 @@ public class JoinTeamActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.request_in_team})
     public void onViewClicked(View view) {
-        // Only the back button is handled; a click on request_in_team reaches this switch and
-        // falls through with no effect.
         switch (view.getId()){
             case R.id.iv_back:
                 mSwipeBackHelper.backward();
+                break;
+            case R.id.request_in_team:
+                NIMClient.getService(TeamService.class).applyJoinTeam(groupId, null).setCallback(new RequestCallbackWrapper<Team>() {
+                    @Override
+                    public void onResult(int code, Team result, Throwable exception) {
+                        if (code == ResponseCode.RES_SUCCESS) {
+                            ToastUtil.normal("已加入群聊");
+                            mSwipeBackHelper.backward();
+                        } else {
+                            ToastUtil.warn("申请入群失败" + code);
+                        }
+                    }
+                });
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,6 +36,7 @@ import im.lianliao.app.entity.Code;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.session.extension.RedPacketAttachment;
+import im.lianliao.app.team.activity.AdvancedQrCodeActivity;
 import im.lianliao.app.utils.TokenUtils;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ import retrofit2.Response;
 
 /**
  * The chat screen of one session (an account, or a team): its messages, a text box that sends, a
- * red packet button and a favourites button; a long press on a text message collects it. The
+ * red packet button and a favourites button, and for a team its QR code; a long press on a text message collects it. The
  * session is read while the screen is shown.
  */
 public class MessageActivity extends AppCompatActivity {
@@ -100,6 +102,11 @@ public class MessageActivity extends AppCompatActivity {
         TextView title = findViewById(R.id.nim_message_title);
         title.setText(sessionTitle());
         findViewById(R.id.nim_message_back).setOnClickListener(v -> finish());
+        if (sessionType == SessionTypeEnum.Team) {
+            View teamQr = findViewById(R.id.nim_message_team_qr);
+            teamQr.setVisibility(View.VISIBLE);
+            teamQr.setOnClickListener(v -> AdvancedQrCodeActivity.start(this, sessionId));
+        }
 
         messageList = findViewById(R.id.nim_message_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
