@@ -42,7 +42,10 @@ import im.lianliao.app.redpacket.SendSingleRedpacketActivity;
 import im.lianliao.app.session.activity.MessageActivity;
 import im.lianliao.app.session.extension.RedPacketAttachment;
 
-/** Chat and red-packet jobs (issue 11), on the IM stand-in and the server replacement. */
+/**
+ * Chat and red-packet jobs (issue 11) and the messages tab's conversations (issue 17), on the IM
+ * stand-in and the server replacement.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -66,8 +69,8 @@ public class ChatTest {
         return Harness.signIn(phones[who], "pass123");
     }
 
-    /** Contacts tab → the friend's card → 开始聊天. */
-    private static MessageActivity chatWith(NewHomeActivity home, String name) {
+    /** Contacts tab → the friend's card. */
+    private static PersonalCardActivity card(NewHomeActivity home, String name) {
         tab(home, 1);
         ListView friends = home.findViewById(R.id.lv_friend);
         for (int i = 0; i < friends.getAdapter().getCount(); i++) {
@@ -76,8 +79,12 @@ public class ChatTest {
                 row.performClick();
             }
         }
-        PersonalCardActivity card = next(PersonalCardActivity.class);
-        click(card, R.id.begin_chat);
+        return next(PersonalCardActivity.class);
+    }
+
+    /** Contacts tab → the friend's card → 开始聊天. */
+    private static MessageActivity chatWith(NewHomeActivity home, String name) {
+        click(card(home, name), R.id.begin_chat);
         MessageActivity chat = next(MessageActivity.class);
         assertEquals(name, ((TextView) chat.findViewById(R.id.nim_message_title)).getText().toString());
         return chat;
@@ -166,6 +173,26 @@ public class ChatTest {
         Harness.later();
         click(again, R.id.report);
         assertEquals(Constants.KE_FU, next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void messagesTabListsTheConversations() {
+        friends();
+        NewHomeActivity home = signIn(0);
+        tab(home, 0);
+        RecyclerView list = home.findViewById(R.id.recent_list);
+        ImStandIn.sendTextMessage(ids[1], ids[0], "在吗");
+        ImStandIn.sendTextMessage(ids[1], ids[0], "晚上一起吃饭");
+        waitFor(() -> texts(list).equals("小红\n晚上一起吃饭\n2\n"));
+        Harness.later();
+        ImStandIn.sendTextMessage(ids[2], ids[0], "明天见");
+        waitFor(() -> texts(list).equals("小刚\n明天见\n1\n小红\n晚上一起吃饭\n2\n"));
+
+        // pinning the older one on its card puts it first
+        click(card(home, "小红"), R.id.top_msg_toggle);
+        waitFor(() -> texts(list).equals("小红\n晚上一起吃饭\n2\n小刚\n明天见\n1\n"));
+        list.getChildAt(0).performClick();
+        assertEquals(ids[1], next(MessageActivity.class).getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test

@@ -288,6 +288,9 @@ final class ImStore {
 
     // ------------------------------------------------------------------ messages
 
+    /** The observer kind for changes of the logged-in account's recent contacts. */
+    private static final String RECENT = "recent";
+
     private static String key(String sessionId, SessionTypeEnum type) {
         return type + ":" + sessionId;
     }
@@ -296,23 +299,36 @@ final class ImStore {
         return a.id.equals(current) && type == chattingType && TextUtils.equals(sessionId, chattingId);
     }
 
-    /** Puts the session first in the account's recent list, adding one unread when asked. */
-    private static void touchRecent(Account a, String sessionId, SessionTypeEnum type, long time, boolean unread) {
-        String key = key(sessionId, type);
-        RecentContact old = a.recents.remove(key);
+    private static RecentContact copy(RecentContact r) {
+        return new RecentContact(r.getContactId(), r.getSessionType(), r.getTag(), r.getUnreadCount(), r.getTime(),
+                r.getContent());
+    }
+
+    /** Stores the account's recent contact and tells its client, when logged in here, that it changed. */
+    private static void putRecent(Account a, RecentContact recent) {
+        a.recents.put(key(recent.getContactId(), recent.getSessionType()), recent);
+        fireFor(a.id, RECENT, Collections.singletonList(copy(recent)));
+    }
+
+    /**
+     * Puts the session first in the account's recent list with the message as its last one, adding
+     * one unread when asked.
+     */
+    private static void touchRecent(Account a, String sessionId, IMMessage message, boolean unread) {
+        RecentContact old = a.recents.remove(key(sessionId, message.getSessionType()));
         long tag = old == null ? 0 : old.getTag();
         int count = (old == null ? 0 : old.getUnreadCount()) + (unread ? 1 : 0);
         Map<String, RecentContact> rest = new LinkedHashMap<>(a.recents);
         a.recents.clear();
-        a.recents.put(key, new RecentContact(sessionId, type, tag, count, time));
+        putRecent(a, new RecentContact(sessionId, message.getSessionType(), tag, count, message.getTime(),
+                message.getContent()));
         a.recents.putAll(rest);
     }
 
     private static void clearUnread(Account a, String sessionId, SessionTypeEnum type) {
-        String key = key(sessionId, type);
-        RecentContact old = a.recents.get(key);
+        RecentContact old = a.recents.get(key(sessionId, type));
         if (old != null && old.getUnreadCount() > 0) {
-            a.recents.put(key, new RecentContact(sessionId, type, old.getTag(), 0, old.getTime()));
+            putRecent(a, new RecentContact(sessionId, type, old.getTag(), 0, old.getTime(), old.getContent()));
         }
         for (IMMessage m : a.messages) {
             if (m.getStatus() == MsgStatusEnum.unread && m.getSessionType() == type
@@ -335,7 +351,7 @@ final class ImStore {
         boolean reading = reading(to, sessionId, sent.getSessionType());
         copy.setStatus(reading ? MsgStatusEnum.read : MsgStatusEnum.unread);
         to.messages.add(copy);
-        touchRecent(to, sessionId, sent.getSessionType(), sent.getTime(), !reading);
+        touchRecent(to, sessionId, copy, !reading);
         List<IMMessage> received = new ArrayList<>();
         received.add(copy);
         fireFor(to.id, RECEIVE, received);
@@ -380,7 +396,7 @@ final class ImStore {
         if (!me.messages.contains(message)) {
             me.messages.add(message);
         }
-        touchRecent(me, message.getSessionId(), message.getSessionType(), message.getTime(), false);
+        touchRecent(me, message.getSessionId(), message, false);
         String p2pSession = me.id;
         for (Account to : receivers) {
             deliver(to, message, message.getSessionType() == SessionTypeEnum.P2P ? p2pSession : message.getSessionId());
@@ -518,12 +534,25 @@ final class ImStore {
         }
 
         @Override
+        public List<RecentContact> queryRecentContactsBlock() {
+            synchronized (ImStore.class) {
+                List<RecentContact> list = new ArrayList<>();
+                Account me = me();
+                if (me != null) {
+                    for (RecentContact r : me.recents.values()) {
+                        list.add(copy(r));
+                    }
+                }
+                return list;
+            }
+        }
+
+        @Override
         public RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType) {
             synchronized (ImStore.class) {
                 Account me = me();
                 RecentContact r = me == null ? null : me.recents.get(key(contactId, sessionType));
-                return r == null ? null : new RecentContact(r.getContactId(), r.getSessionType(), r.getTag(),
-                        r.getUnreadCount(), r.getTime());
+                return r == null ? null : copy(r);
             }
         }
 
@@ -534,11 +563,10 @@ final class ImStore {
                 if (me == null || recent == null) {
                     return;
                 }
-                String key = key(recent.getContactId(), recent.getSessionType());
-                RecentContact old = me.recents.get(key);
+                RecentContact old = me.recents.get(key(recent.getContactId(), recent.getSessionType()));
                 if (old != null) {
-                    me.recents.put(key, new RecentContact(old.getContactId(), old.getSessionType(), recent.getTag(),
-                            old.getUnreadCount(), old.getTime()));
+                    putRecent(me, new RecentContact(old.getContactId(), old.getSessionType(), recent.getTag(),
+                            old.getUnreadCount(), old.getTime(), old.getContent()));
                 }
             }
         }
@@ -546,12 +574,12 @@ final class ImStore {
         @Override
         public RecentContact createEmptyRecentContact(String contactId, SessionTypeEnum sessionType, long tag, long time, boolean saveToDb) {
             synchronized (ImStore.class) {
-                RecentContact recent = new RecentContact(contactId, sessionType, tag, 0, time);
+                RecentContact recent = new RecentContact(contactId, sessionType, tag, 0, time, "");
                 Account me = me();
                 if (me != null && saveToDb && !me.recents.containsKey(key(contactId, sessionType))) {
-                    me.recents.put(key(contactId, sessionType), recent);
+                    putRecent(me, recent);
                 }
-                return new RecentContact(contactId, sessionType, tag, 0, time);
+                return copy(recent);
             }
         }
 
@@ -572,6 +600,11 @@ final class ImStore {
         @Override
         public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
             observe(CUSTOM, observer, register);
+        }
+
+        @Override
+        public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+            observe(RECENT, observer, register);
         }
     }
 

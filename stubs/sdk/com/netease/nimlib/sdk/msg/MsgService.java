@@ -29,6 +29,9 @@ public interface MsgService {
 
     int getTotalUnreadCount();
 
+    /** The recent list, newest message first. */
+    List<RecentContact> queryRecentContactsBlock();
+
     /** Null when the session is not in the recent list. */
     RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType);
 

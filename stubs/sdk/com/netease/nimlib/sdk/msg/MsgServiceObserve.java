@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
 
@@ -12,4 +13,7 @@ public interface MsgServiceObserve {
     void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
+
+    /** The recent contacts that changed (a message, a read session, a new tag, a new empty contact). */
+    void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
 }

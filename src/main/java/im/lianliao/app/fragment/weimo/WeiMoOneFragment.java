@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,18 +21,27 @@ import com.example.qlibrary.dialog.MyItemDialogListener;
 import com.example.qlibrary.dialog.StyledDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nanchen.scanner.module.CaptureActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import im.lianliao.app.R;
 import im.lianliao.app.activity.home.QrCodeActivity;
 import im.lianliao.app.activity.home.SearchFriendActivity;
+import im.lianliao.app.adapter.RecentContactAdapter;
 import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.api.model.contact.ContactChangedObserver;
 import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
+import im.lianliao.app.common.CommonUtil;
 import im.lianliao.app.contact.activity.AddFriendActivity;
 import im.lianliao.app.team.helper.TeamHelper;
 import im.lianliao.app.utils.TokenUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 public class WeiMoOneFragment extends BaseFragment {
@@ -39,6 +50,8 @@ public class WeiMoOneFragment extends BaseFragment {
     TextView contractNum;
     @BindView(R.id.weimoroot)
     NestedScrollView root;
+    @BindView(R.id.recent_list)
+    RecyclerView recentList;
 
     // 创建群的联系人选择请求码
     private static final int REQUEST_CODE_ADVANCED = 2;
@@ -52,6 +65,41 @@ public class WeiMoOneFragment extends BaseFragment {
     public void initView() {
         contractNum.setText(NimUIKit.getContactProvider().getMyFriendsCount() + "");
         Log.d("WeiMoOne",NimUIKit.getContactProvider().getMyFriendsCount() + "");
+        recentList.setLayoutManager(new LinearLayoutManager(mActivity));
+        recentList.setAdapter(new RecentContactAdapter(recents, R.layout.item_recent_contact));
+        recents.clear();
+        recents.addAll(NIMClient.getService(MsgService.class).queryRecentContactsBlock());
+        showRecents();
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
+    }
+
+    /** The account's conversations as listed: pinned ones (tag 1L) first, then the newest. */
+    private final List<RecentContact> recents = new ArrayList<>();
+
+    /** Each changed conversation replaces its row, and the list is sorted again. */
+    private Observer<List<RecentContact>> recentObserver = changed -> {
+        for (RecentContact recent : changed) {
+            Iterator<RecentContact> it = recents.iterator();
+            while (it.hasNext()) {
+                RecentContact old = it.next();
+                if (old.getSessionType() == recent.getSessionType() && old.getContactId().equals(recent.getContactId())) {
+                    it.remove();
+                }
+            }
+            recents.add(recent);
+        }
+        showRecents();
+    };
+
+    private void showRecents() {
+        Collections.sort(recents, (a, b) -> {
+            boolean pinnedA = CommonUtil.isTagSet(a, 1L);
+            if (pinnedA != CommonUtil.isTagSet(b, 1L)) {
+                return pinnedA ? -1 : 1;
+            }
+            return Long.compare(b.getTime(), a.getTime());
+        });
+        recentList.getAdapter().notifyDataSetChanged();
     }
 
 
@@ -163,8 +211,9 @@ public class WeiMoOneFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The observer writes to contractNum, which goes with the view.
+        // The observers write to contractNum and recentList, which go with the view.
         NimUIKit.getContactChangedObservable().registerObserver(friendDataChangedObserver, false);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
         super.onDestroyView();
     }
 

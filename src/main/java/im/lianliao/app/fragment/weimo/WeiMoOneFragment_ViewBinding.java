@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,6 +35,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
     // every bound ID.
     target.contractNum = Utils.findRequiredViewAsType(source, R.id.contract_num, "field 'contractNum'", TextView.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.weimoroot, "field 'root'", NestedScrollView.class);
+    target.recentList = Utils.findRequiredViewAsType(source, R.id.recent_list, "field 'recentList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.search_contract, "method 'onViewClicked'");
     view7f0903ea = view;
     // DebouncingOnClickListener drops rapid repeat clicks on top of the fragment's own
@@ -95,6 +97,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
 
     target.contractNum = null;
     target.root = null;
+    target.recentList = null;
 
     // Listeners are cleared so the views no longer hold a reference to the fragment after unbind.
     view7f0903ea.setOnClickListener(null);

@@ -5,7 +5,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
  * A session in the logged-in account's recent list: its tag bits (set by the app), unread count and
- * the time of its last message. Queries hand out copies; updateRecentAndNotify stores the tag back.
+ * the time and content of its last message. Queries and change events hand out copies;
+ * updateRecentAndNotify stores the tag back.
  */
 public class RecentContact {
     private final String contactId;
@@ -13,13 +14,16 @@ public class RecentContact {
     private long tag;
     private final int unreadCount;
     private final long time;
+    private final String content;
 
-    public RecentContact(String contactId, SessionTypeEnum sessionType, long tag, int unreadCount, long time) {
+    public RecentContact(String contactId, SessionTypeEnum sessionType, long tag, int unreadCount, long time,
+                         String content) {
         this.contactId = contactId;
         this.sessionType = sessionType;
         this.tag = tag;
         this.unreadCount = unreadCount;
         this.time = time;
+        this.content = content;
     }
 
     public String getContactId() {
@@ -44,5 +48,10 @@ public class RecentContact {
 
     public long getTime() {
         return time;
+    }
+
+    /** The last message's content, "" for an empty session. */
+    public String getContent() {
+        return content;
     }
 }
