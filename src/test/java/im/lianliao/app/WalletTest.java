@@ -146,6 +146,16 @@ public class WalletTest {
         assertEquals("deposit", SERVER.orders(id).get(2).get("kind"));
         assertEquals(20.0, SERVER.account(id).getCash(), 0.001);
 
+        ((TextView) deposit.findViewById(R.id.charge_num)).setText("25");
+        tap(deposit, R.id.charge_btn);
+        tap(Harness.dialog().getWindow().getDecorView(), R.id.cash_pay_rl);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 4);
+        assertEquals("余额不足", Harness.toast());
+        assertFalse(charge.isFinishing());
+        assertEquals(20.0, SERVER.account(id).getCash(), 0.001);
+        assertEquals(0.0, SERVER.account(id).getDeposit(), 0.001);
+
+        ((TextView) deposit.findViewById(R.id.charge_num)).setText("15");
         tap(deposit, R.id.charge_btn);
         tap(Harness.dialog().getWindow().getDecorView(), R.id.cash_pay_rl);
         waitFor(charge::isFinishing);

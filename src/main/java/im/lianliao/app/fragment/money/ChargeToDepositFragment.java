@@ -178,14 +178,18 @@ public class ChargeToDepositFragment extends BaseFragment {
                                 .enqueue(new StringCallBack<DepositeCharge>() {
                                     @Override
                                     public void onResponse(Call<DepositeCharge> call, Response<DepositeCharge> response) {
-                                        // Success is judged by HTTP status alone; the body code is
-                                        // not checked before reporting success and closing.
+                                        // Only body code 200 is a charge; a refusal, such as too
+                                        // little cash, shows the server's message and stays.
                                         if(response.isSuccessful()){
-                                            ToastHelper.showToast(getActivity(),"充值成功");
-                                            getActivity().finish();
-                                            // Runs the swipe-back exit animation for the activity
-                                            // that was just finished.
-                                            BGASwipeBackHelper.executeBackwardAnim(getActivity());
+                                            if(response.body().getCode()==200){
+                                                ToastHelper.showToast(getActivity(),"充值成功");
+                                                getActivity().finish();
+                                                // Runs the swipe-back exit animation for the
+                                                // activity that was just finished.
+                                                BGASwipeBackHelper.executeBackwardAnim(getActivity());
+                                            }else {
+                                                ToastHelper.showToast(getActivity(),response.body().getMsg());
+                                            }
                                         }
                                     }
                                 });
