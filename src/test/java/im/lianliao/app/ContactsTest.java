@@ -28,8 +28,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -52,6 +53,8 @@ import com.nanchen.scanner.module.CaptureActivity;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +89,14 @@ public class ContactsTest {
         tab(home, 1);
         ((ListView) home.findViewById(R.id.lv_friend)).getChildAt(position).performClick();
         return next(PersonalCardActivity.class);
+    }
+
+    /** How many pictures named with this prefix the gallery (the media store) holds. */
+    private static int pictures(String prefix) {
+        try (Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, MediaStore.Images.Media.DISPLAY_NAME + " LIKE ?", new String[]{prefix + "%"}, null)) {
+            return saved.getCount();
+        }
     }
 
     private static String title(MessageActivity chat) {
@@ -214,6 +225,29 @@ public class ContactsTest {
     }
 
     @Test
+    public void cardAvatarSavesToTheGallery() throws Exception {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        File avatar = File.createTempFile("avatar", ".jpg");
+        try (OutputStream out = new FileOutputStream(avatar)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImStandIn.updateUserInfo(friend, "小红", "file://" + avatar.getAbsolutePath());
+        PersonalCardActivity card = friendCard(signIn(phone, "123456"), 0);
+
+        Harness.click(card, R.id.user_head_image);
+        later();
+        ViewGroup decor = (ViewGroup) card.getWindow().getDecorView();
+        ViewGroup watcher = (ViewGroup) decor.getChildAt(decor.getChildCount() - 1);
+        ((ViewGroup) watcher.getChildAt(0)).getChildAt(0).performLongClick();
+        pick("保存图片");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals(1, pictures("weimo_img_"));
+    }
+
+    @Test
     public void cardHidesWhatPrivacyCloses() {
         String phone = newPhone();
         String me = SERVER.createAccount(phone, "123456", "阿明");
@@ -337,8 +371,7 @@ public class ContactsTest {
         assertEquals("http://www.qrshare.example?infoId=" + me + "&isUser=1", new QRCodeReader().decode(image).getText());
         Harness.click(qr, R.id.save_to_album);
         assertEquals("图片已保存至本地", toast());
-        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        assertTrue(saved != null && saved.length > 0 && saved[0].getName().startsWith("qr_"));
+        assertEquals(1, pictures("qr_"));
 
         CaptureActivity camera = scan(home);
         assertTrue(camera.isFinishing());
