@@ -1,7 +1,6 @@
 // Stand-in for RxPay (com.teldetro.sdk.rxpay), the Alipay/WeChat Pay wrapper, which no registry serves
-// here. Billing is never reached: each request emits false (not paid) unless a test's own call to
-// setAnswerPaid(true) made it answer paid. The WeChat request is the JSON the caller builds, parsed
-// as the SDK would; JSON that does not parse ends the stream with the error.
+// here. Billing is never reached: each request emits false (not paid). The WeChat request is the JSON
+// the caller builds, parsed as the SDK would; JSON that does not parse ends the stream with the error.
 package com.teldetro.sdk.rxpay;
 
 import android.app.Activity;
@@ -11,27 +10,21 @@ import org.json.JSONObject;
 import io.reactivex.Observable;
 
 public class RxPay {
-    private static volatile boolean sAnswerPaid;
 
     /** The activity the payment or sign-in sheet would show over. */
     public RxPay(Activity activity) {
     }
 
-    /** For tests only: makes every later request answer paid (true) or not paid (false). */
-    public static void setAnswerPaid(boolean paid) {
-        sAnswerPaid = paid;
-    }
-
     /** The order string signed by the server; emits whether it was paid. */
     public Observable<Boolean> requestAlipay(String orderInfo) {
-        return Observable.fromCallable(() -> sAnswerPaid);
+        return Observable.fromCallable(() -> false);
     }
 
     /** The payment request as JSON; emits whether it was paid. */
     public Observable<Boolean> requestWXpay(String json) {
         return Observable.fromCallable(() -> {
             new JSONObject(json);
-            return sAnswerPaid;
+            return false;
         });
     }
 }

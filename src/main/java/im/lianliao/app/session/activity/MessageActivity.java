@@ -32,6 +32,8 @@ import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.business.session.helper.MessageListPanelHelper;
 import im.lianliao.app.business.uinfo.UserInfoHelper;
 import im.lianliao.app.entity.Code;
+import im.lianliao.app.redpacket.SendGroupRedpacketActivity;
+import im.lianliao.app.redpacket.SendSingleRedpacketActivity;
 import im.lianliao.app.retrofit.RetrofitUtils;
 import im.lianliao.app.retrofit.StringCallBack;
 import im.lianliao.app.session.extension.RedPacketAttachment;
@@ -210,29 +212,17 @@ public class MessageActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * Opens the red packet sending screen of the session type, for result. The screens are started
-     * by name with the extras they read (their own constants hold the same keys).
-     */
+    /** Opens the red packet sending screen of the session type, for result. */
     private void startRedPacket() {
-        Intent intent = new Intent();
         if (sessionType == SessionTypeEnum.Team) {
             Team team = NimUIKit.getTeamProvider().getTeamById(sessionId);
-            intent.setClassName(this, "im.lianliao.app.redpacket.SendGroupRedpacketActivity");
-            intent.putExtra("group_id", sessionId);
-            intent.putExtra("account", NimUIKit.getAccount());
-            intent.putExtra("count", team == null ? 0 : team.getMemberCount());
-            intent.putExtra("name", team == null ? sessionId : team.getName());
-            intent.putExtra("avatar", team == null ? null : team.getIcon());
+            SendGroupRedpacketActivity.start(this, sessionId, NimUIKit.getAccount(), team == null ? 0 : team.getMemberCount(),
+                    team == null ? sessionId : team.getName(), team == null ? null : team.getIcon(), REQUEST_RED_PACKET);
         } else {
             UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
-            intent.setClassName(this, "im.lianliao.app.redpacket.SendSingleRedpacketActivity");
-            intent.putExtra("target_account", sessionId);
-            intent.putExtra("account", NimUIKit.getAccount());
-            intent.putExtra("name", UserInfoHelper.getUserName(sessionId));
-            intent.putExtra("avatar", userInfo == null ? null : userInfo.getAvatar());
+            SendSingleRedpacketActivity.start(this, sessionId, NimUIKit.getAccount(), UserInfoHelper.getUserName(sessionId),
+                    userInfo == null ? null : userInfo.getAvatar(), REQUEST_RED_PACKET);
         }
-        startActivityForResult(intent, REQUEST_RED_PACKET);
     }
 
     /** A red packet was paid for: it is sent to the session as a red packet message. */
