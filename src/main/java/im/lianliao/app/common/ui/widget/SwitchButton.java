@@ -7,12 +7,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * An on/off switch drawn as a rounded track with a round knob. A click flips it and then tells the
- * listener the new state; setCheck changes the state without telling the listener.
+ * An on/off switch: its text (the setting's name) with a rounded track and a round knob at the end.
+ * A click flips it and then tells the listener the new state; setCheck changes the state without
+ * telling the listener.
  */
-public class SwitchButton extends View {
+public class SwitchButton extends TextView {
 
     public interface OnChangedListener {
         void OnChanged(View v, boolean checkState);
@@ -56,18 +58,21 @@ public class SwitchButton extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         float density = getResources().getDisplayMetrics().density;
-        int width = resolveSize((int) (50 * density), widthMeasureSpec);
-        int height = resolveSize((int) (30 * density), heightMeasureSpec);
+        int width = resolveSize(getMeasuredWidth() + (int) (50 * density), widthMeasureSpec);
+        int height = resolveSize(Math.max(getMeasuredHeight(), (int) (30 * density)), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth() - getPaddingLeft() - getPaddingRight();
-        float h = getHeight() - getPaddingTop() - getPaddingBottom();
-        float left = getPaddingLeft();
-        float top = getPaddingTop();
+        super.onDraw(canvas);
+        float density = getResources().getDisplayMetrics().density;
+        float w = 50 * density;
+        float h = 30 * density;
+        float left = getWidth() - getPaddingRight() - w;
+        float top = (getHeight() - h) / 2;
         float radius = h / 2;
         rect.set(left, top, left + w, top + h);
         paint.setColor(checked ? COLOR_ON : COLOR_OFF);
