@@ -3,16 +3,5 @@ package im.lianliao.app.entity;
 /**
  * 找回支付密码的返回。
  */
-public class FindPayPwd {
-
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class FindPayPwd extends Code {
 }
