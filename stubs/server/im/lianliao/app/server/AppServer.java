@@ -41,7 +41,7 @@ import java.util.Map;
  * account, registered with {@link ImStandIn}).</li>
  * <li>{@link #addCash}, {@link #addDeposit} (a starting balance, standing for earlier top-ups),
  * {@link #setPayPassword}, {@link #setRealName}, {@link #bindAli}, {@link #setPrivacy}, {@link #addFavourite},
- * {@link #setLatestVersion}.</li>
+ * {@link #setLatestVersion}; {@link #failNext} (one request answered with an HTTP error, or dropped).</li>
  * <li>{@link #lastSmsCode(String)}: the SMS code last sent to a phone (also printed).</li>
  * <li>{@link #account(String)}, {@link #accountByPhone(String)}: the live {@link Account} with
  * its balances, passwords, profile, privacy, favourites and ledgers; {@link #orders(String)}
@@ -65,6 +65,7 @@ public final class AppServer {
     final Map<String, Endpoints.Packet> packets = new LinkedHashMap<>();
     final List<Map<String, Object>> grabs = new ArrayList<>();
     String latestVersion;
+    final Map<String, Integer> failures = new HashMap<>();
 
     private final HttpServer http;
     private final Endpoints endpoints = new Endpoints(this);
@@ -180,6 +181,14 @@ public final class AppServer {
     }
 
     /** The last SMS code sent to the phone (used or not), or null. */
+    /**
+     * The next request to {@code path} (such as {@code /account/login}) fails: with that HTTP status
+     * and no envelope, or, for a status of 0, by closing the connection unanswered.
+     */
+    public synchronized void failNext(String path, int httpStatus) {
+        failures.put(path, httpStatus);
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return sentCodes.get(phone);
     }
@@ -306,6 +315,20 @@ public final class AppServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        Integer failure;
+        synchronized (this) {
+            failure = failures.remove(ex.getRequestURI().getPath());
+        }
+        if (failure != null) {
+            readAll(ex.getRequestBody());
+            if (failure > 0) {
+                byte[] out = "error".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(failure, out.length);
+                ex.getResponseBody().write(out);
+            }
+            ex.close();
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Req req = new Req();
