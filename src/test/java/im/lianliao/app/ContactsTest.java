@@ -28,6 +28,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -35,10 +36,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.ImStandIn;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -67,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import im.lianliao.app.activity.home.ContractActivity;
 import im.lianliao.app.activity.home.JoinTeamActivity;
@@ -240,6 +244,27 @@ public class ContactsTest {
     }
 
     @Test
+    public void cardSwitchesGoBackOnceWhenRequestsFail() {
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        ImStandIn.makeFriends(me, SERVER.createAccount(newPhone(), "123456", "小红"));
+        PersonalCardActivity card = friendCard(signIn(phone, "123456"), 0);
+        NIMClient.getService(AuthService.class).logout();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+
+        for (int id : new int[]{R.id.add_black_toggle, R.id.no_notify}) {
+            Switch toggle = card.findViewById(id);
+            toggle.performClick();
+            for (int i = 0; i < 20 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            assertTrue(looper.isIdle());
+            assertFalse(toggle.isChecked());
+            assertTrue(toast().startsWith("on failed"));
+        }
+    }
+
+    @Test
     public void cardAvatarSavesToTheGallery() throws Exception {
         String phone = newPhone();
         String me = SERVER.createAccount(phone, "123456", "阿明");
@@ -274,8 +299,11 @@ public class ContactsTest {
         SERVER.setPrivacy(stranger, "allow_friends", 2);
         NewHomeActivity home = signIn(phone, "123456");
 
+        SERVER.failNext("/user/userprivacy", 500);
+        PersonalCardActivity failed = friendCard(home, 0);
         PersonalCardActivity card = friendCard(home, 0);
         waitFor(() -> !card.findViewById(R.id.sex_birth_height).isShown());
+        assertTrue(failed.findViewById(R.id.sex_birth_height).isShown());
 
         AddFriendActivity add = addFriendScreen(home);
         type(add, R.id.search_friend_edit, strangerPhone);

@@ -100,8 +100,8 @@ public class AddFriendAdapter extends BaseAdapter{
 
               @Override
               public void onException(Throwable exception) {
-                  // Exceptions only close the dialog and show no toast.
                   DialogMaker.dismissProgressDialog();
+                  ToastHelper.showToast(context, "添加好友请求发送失败");
               }
           });
         });

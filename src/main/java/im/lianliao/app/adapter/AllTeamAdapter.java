@@ -40,8 +40,7 @@ public class AllTeamAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        // Returns the whole list regardless of position.
-        return mList;
+        return mList.get(position);
     }
 
     @Override
@@ -75,8 +74,8 @@ public class AllTeamAdapter extends BaseAdapter{
         }
         // 获取自己的群信息
         TeamMember teamMember = NimUIKit.getTeamProvider().getTeamMember(data.getId(),NimUIKit.getAccount());
-        // When the own membership is not found the role text is left unchanged, so a recycled row
-        // keeps its earlier value.
+        // When the own membership is not found the role text is cleared, so a recycled row does
+        // not keep its earlier value.
         if (teamMember != null){
             if (teamMember.getType()==TeamMemberType.Manager){
                 viewHolder.identityTeam.setText("管理员");
@@ -85,6 +84,8 @@ public class AllTeamAdapter extends BaseAdapter{
             }else {
                 viewHolder.identityTeam.setText("群成员");
             }
+        }else {
+            viewHolder.identityTeam.setText("");
         }
         // Tapping the row opens the team chat session for this team id.
         viewHolder.intoTeam.setOnClickListener(v->{

@@ -11,12 +11,11 @@ public class CompareSort implements Comparator<ContactAddress> {
     @Override
     public int compare(ContactAddress address, ContactAddress t1) {
         if (address.getLetter().equals("@") || t1.getLetter().equals("@"))
-            return address.getLetter().equals("@") ? -1 : 1;
+            return address.getLetter().equals(t1.getLetter()) ? 0 : address.getLetter().equals("@") ? -1 : 1;
 
-        // When both letters are non-letters this returns 1 in either order, so their relative
-        // order is not consistent.
+        // Two non-letters are equal, so each keeps its place.
         if (!address.getLetter().matches("[A-Z]+"))
-            return 1;
+            return t1.getLetter().matches("[A-Z]+") ? 1 : 0;
         if (!t1.getLetter().matches("[A-Z]+"))
             return -1;
         else

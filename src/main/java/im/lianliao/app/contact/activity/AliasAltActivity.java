@@ -104,11 +104,10 @@ public class AliasAltActivity extends BaseActivity {
                             @Override
                             public void onResult(int code, Void result, Throwable exception) {
                                 DialogMaker.dismissProgressDialog();
-                                // Only 200 closes the screen; 408 shows a failure toast and any
-                                // other code closes the dialog without a message.
+                                // Only 200 closes the screen; any other code shows a failure toast.
                                 if (code == 200) {
                                     onUpdateCompleted();
-                                } else if (code == 408) {
+                                } else {
                                     ToastHelper.showToast(AliasAltActivity.this, R.string.user_info_update_failed);
                                 }
                             }

@@ -92,6 +92,8 @@ public class PersonalCardActivity extends UI {
     private ViewGroup toggleLayout;
     private ImageView addMenu;
     private Map<String, Object> InfoMap = new HashMap<>();
+    // True while a failed blacklist or mute request puts its switch back.
+    private boolean rollingBack;
 
     /**
      * Opens the card for one account, with the nickname used as the title when no alias is set.
@@ -194,6 +196,10 @@ public class PersonalCardActivity extends UI {
         }
 
         blackSwitch.setOnCheckedChangeListener((v, checkState) -> {
+            // A switch that a failed request puts back sends nothing.
+            if (rollingBack) {
+                return;
+            }
             if (checkState) {
                 NIMClient.getService(FriendService.class).addToBlackList(account).setCallback(new RequestCallback<Void>() {
                     @Override
@@ -210,7 +216,9 @@ public class PersonalCardActivity extends UI {
                         } else {
                             ToastHelper.showToast(PersonalCardActivity.this, "on failed：" + code);
                         }
+                        rollingBack = true;
                         blackSwitch.setChecked(false);
+                        rollingBack = false;
                     }
 
                     @Override
@@ -231,7 +239,9 @@ public class PersonalCardActivity extends UI {
                         } else {
                             ToastHelper.showToast(PersonalCardActivity.this, "on failed:" + code);
                         }
+                        rollingBack = true;
                         blackSwitch.setChecked(true);
+                        rollingBack = false;
                     }
 
                     @Override
@@ -252,6 +262,9 @@ public class PersonalCardActivity extends UI {
 
             @Override
             public void onCheckedChanged(CompoundButton v, boolean checkState) {
+                if (rollingBack) {
+                    return;
+                }
                 if (checkState) {
                     // Checked means muted, so notifications are turned off (false). This is the
                     // inverse of the isNeedMessageNotify value read at startup.
@@ -271,7 +284,9 @@ public class PersonalCardActivity extends UI {
                             } else {
                                 ToastHelper.showToast(PersonalCardActivity.this, "on failed:" + code);
                             }
+                            rollingBack = true;
                             noDistSwitch.setChecked(!checkState);
+                            rollingBack = false;
                         }
 
                         @Override
@@ -294,7 +309,9 @@ public class PersonalCardActivity extends UI {
                             } else {
                                 ToastHelper.showToast(PersonalCardActivity.this, "on failed:" + code);
                             }
+                            rollingBack = true;
                             noDistSwitch.setChecked(!checkState);
+                            rollingBack = false;
                         }
 
                         @Override
@@ -641,7 +658,7 @@ public class PersonalCardActivity extends UI {
         RetrofitUtils.getInstance().getSecureService().checkUserPrivay(TokenUtils.getAuthenHeader(), map).enqueue(new StringCallBack<PrivacyBean>() {
             @Override
             public void onResponse(Call<PrivacyBean> call, Response<PrivacyBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body().getData().getClose_birth_height() == 2) {
                         SexHeightBirth.setVisibility(View.GONE);
                     } else {

@@ -198,6 +198,10 @@ public class NewHomeTownFragment extends BaseFragment {
                         // status checked above.
                         if (response.body().getCode() == 200){
                             List<BlindDate.DataBean>  list = response.body().getData();
+                            // A refresh with no rows clears the old ones.
+                            if (isRefresh && (list == null || list.isEmpty())) {
+                                setData(new ArrayList<>(), true);
+                            }
                             if (list != null ){
                                 if (!list.isEmpty()){
                                     setData(list,isRefresh);

@@ -194,6 +194,10 @@ public class NewMomentFragment extends BaseFragment {
                         // and the flags stay as they were.
                         if (response.body().getCode() == 200){
                             List<BlindDate.DataBean>  list = response.body().getData();
+                            // A refresh with no rows clears the old ones.
+                            if (isRefresh && (list == null || list.isEmpty())) {
+                                setData(new ArrayList<>(), true);
+                            }
                             if (list != null ){
                                 if (!list.isEmpty()){
                                     setData(list,isRefresh);

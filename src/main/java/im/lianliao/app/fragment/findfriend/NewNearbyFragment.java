@@ -193,6 +193,10 @@ public class NewNearbyFragment extends BaseFragment {
                         // Success is the body code 200. Other codes only show the message.
                         if (response.body().getCode() == 200){
                             List<BlindDate.DataBean>  list = response.body().getData();
+                            // A refresh with no rows clears the old ones.
+                            if (isRefresh && (list == null || list.isEmpty())) {
+                                setData(new ArrayList<>(), true);
+                            }
                             if (list != null ){
                                 if (!list.isEmpty()){
                                     setData(list,isRefresh);

@@ -119,8 +119,7 @@ public class FindFriendFragment extends BaseFragment {
 
     /**
      * Sends the protect flag and, only on HTTP success with body code 200, saves the returned data
-     * locally; any other result leaves local data as it was, while the switch stays in its new
-     * position.
+     * locally; any other result leaves local data as it was and puts the switch back.
      */
     private void putDataToNetWork(int value) {
         RetrofitUtils.getInstance().getSecureService().userProtect(TokenUtils.getAuthenHeader(), value).enqueue(new StringCallBack<ProtectBean>() {
@@ -130,6 +129,8 @@ public class FindFriendFragment extends BaseFragment {
                 // with an empty body throws here.
                 if (response.isSuccessful() && response.body().getCode() == 200) {
                     SaveDataUtils.saveData(response.body().getData());
+                } else if (sb_protect != null) {
+                    sb_protect.setCheck(value == 1);
                 }
             }
 
@@ -137,6 +138,9 @@ public class FindFriendFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ProtectBean> call, Throwable t) {
                 super.onFailure(call, t);
+                if (sb_protect != null) {
+                    sb_protect.setCheck(value == 1);
+                }
             }
         });
     }
