@@ -35,9 +35,11 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import im.lianliao.app.activity.home.AboutUsActivity;
 import im.lianliao.app.activity.home.NewHomeActivity;
+import im.lianliao.app.activity.home.QrCodeActivity;
 import im.lianliao.app.activity.login.AccountLoginActivity;
 import im.lianliao.app.activity.pay.MoneyPackageActivity;
 import im.lianliao.app.activity.secure.PrivacyActivity;
@@ -230,5 +232,40 @@ public class HomeTest {
         Harness.click(settings, R.id.rl_help);
         Harness.click(Harness.next(HelpActivity.class), R.id.rl_help_one);
         assertEquals("性别填错问题", text(Harness.next(HelpDetailActivity.class), R.id.title_detail_help));
+    }
+
+    @Test
+    public void privacyFailuresAreShown() {
+        String phone = Harness.newPhone();
+        String id = SERVER.createAccount(phone, "123456", "隐私");
+        Harness.signIn(phone, "123456");
+        SERVER.failNext("/user/privacy", 500);
+        Harness.launch(PrivacySetActivity.class);
+        Harness.waitFor(() -> "网络连接失败，请检测网络后重试".equals(Harness.toast()));
+
+        // A failed update is shown, and the switch goes back to what the server holds.
+        PrivacySetActivity privacy = Harness.launch(PrivacySetActivity.class);
+        CompoundButton byPhone = privacy.findViewById(R.id.phone_switch);
+        Harness.waitFor(byPhone::isChecked);
+        ShadowToast.reset();
+        SERVER.failNext("/user/privacyupdate", 500);
+        byPhone.performClick();
+        Harness.waitFor(() -> "网络连接失败，请检测网络后重试".equals(Harness.toast()) && byPhone.isChecked());
+        assertEquals(2, (int) SERVER.account(id).getPrivacy("allow_mobile_search"));
+    }
+
+    @Test
+    public void scanningAWebPageQrCode() {
+        String phone = Harness.newPhone();
+        SERVER.createAccount(phone, "123456", "扫码");
+        NewHomeActivity home = Harness.signIn(phone, "123456");
+        Harness.meRow(home, R.id.rl_user_info);
+        Harness.click(Harness.next(UserCenterActivity.class), R.id.rl_user_qrcode);
+        QrCodeActivity qr = Harness.next(QrCodeActivity.class);
+        Harness.click(qr, R.id.scan_next);
+        Intent scan = shadowOf(qr).getNextStartedActivityForResult().intent;
+        shadowOf(qr).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://www.example.com/"));
+        Harness.idle();
+        assertEquals("扫描失败", Harness.toast());
     }
 }

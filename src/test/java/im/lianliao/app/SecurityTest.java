@@ -157,6 +157,9 @@ public class SecurityTest {
         Harness.waitFor(() -> "身份证号码格式不正确".equals(Harness.toast()));
         String no = idNo(phone);
         Harness.type(auth, R.id.true_num, no);
+        SERVER.failNext("/user/authentication", 500);
+        Harness.click(auth, R.id.btn_auth);
+        Harness.waitFor(() -> "网络连接失败，请检测网络后重试".equals(Harness.toast()));
         Harness.click(auth, R.id.btn_auth);
         Harness.waitFor(() -> "认证成功".equals(Harness.toast()));
         assertEquals("**明", text(auth, R.id.true_name));
@@ -178,6 +181,9 @@ public class SecurityTest {
         String id = SERVER.createAccount(phone, null, "验证码用户");
         SetLoginPwdActivity offer = codeSignIn(phone);
         Harness.type(offer, R.id.user_pw, "abc111");
+        SERVER.failNext("/account/findPassword1", 500);
+        Harness.click(offer, R.id.go_home);
+        Harness.waitFor(() -> "网络连接失败，请检测网络后重试".equals(Harness.toast()));
         Harness.click(offer, R.id.go_home);
         NewHomeActivity home = Harness.next(NewHomeActivity.class);
         assertEquals("abc111", SERVER.account(id).getPassword());

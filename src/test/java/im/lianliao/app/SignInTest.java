@@ -6,14 +6,18 @@ import static im.lianliao.app.Harness.next;
 import static im.lianliao.app.Harness.signIn;
 import static im.lianliao.app.Harness.type;
 import static im.lianliao.app.Harness.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -21,9 +25,13 @@ import android.widget.TextView;
 import com.example.qlibrary.utils.SPUtils;
 import com.netease.nimlib.sdk.ImStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import im.lianliao.app.activity.home.NewHomeActivity;
 import im.lianliao.app.activity.login.AccountLoginActivity;
@@ -39,6 +47,9 @@ import im.lianliao.app.activity.register.RegisterTwoActivity;
 import im.lianliao.app.activity.secure.PrivacyActivity;
 import im.lianliao.app.activity.secure.UserAgreementActivity;
 import im.lianliao.app.activity.setting.SettingActivity;
+import im.lianliao.app.common.media.imagepicker.ImagePickerActivity;
+import im.lianliao.app.common.ui.dialog.DialogMaker;
+import im.lianliao.app.retrofit.OkHttp3Manager;
 
 /** Sign-in jobs, from the login screen that the launcher opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +94,14 @@ public class SignInTest {
         type(login, R.id.user_pwd_input, "wrong1");
         click(login, R.id.btn_land);
         waitFor(() -> "账号或密码错误".equals(Harness.toast()));
+        SERVER.failNext("/account/login", 500);
+        click(login, R.id.btn_land);
+        waitFor(() -> "登录失败: 500".equals(Harness.toast()));
+        assertFalse(DialogMaker.isShowing());
 
         signIn(phone, "pass123");
         assertEquals(id, ImStandIn.currentAccount());
+        assertEquals("", SPUtils.getStringValue("user_info", "user_password", ""));
 
         String bare = Harness.newPhone();
         SERVER.createAccount(bare, "pass123", null);
@@ -97,7 +113,7 @@ public class SignInTest {
     }
 
     @Test
-    public void register() {
+    public void register() throws Exception {
         String phone = Harness.newPhone();
         RegisterActivity first = Harness.launch(RegisterActivity.class);
         type(first, R.id.register_input, phone);
@@ -110,10 +126,46 @@ public class SignInTest {
         waitFor(() -> "验证码错误".equals(Harness.toast()));
         type(second, R.id.check_code, SERVER.lastSmsCode(phone));
         click(second, R.id.tv_register);
-        next(InputInfoActivity.class);
+        InputInfoActivity form = next(InputInfoActivity.class);
         String id = SERVER.accountByPhone(phone).getId();
         assertEquals(id, ImStandIn.currentAccount());
         assertEquals(SERVER.account(id).getLoginToken(), SPUtils.getStringValue("user_info", "user_register_login_token", ""));
+
+        // The profile form: avatar, nickname, gender, birthday, height, marital status.
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(form, R.id.user_icon);
+        ImagePickerActivity picker = next(ImagePickerActivity.class);
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Harness.returnResult(form, picker);
+        type(form, R.id.tv_nickname, "新人");
+        click(form, R.id.edit_radio_nan);
+        for (int field : new int[]{R.id.tv_birthday, R.id.register_height, R.id.register_marry}) {
+            click(form, field);
+            confirm();
+        }
+        // A failed send closes the progress dialog and says so, whether the server errs or a new
+        // connection drops (OkHttp sends again on a reused one).
+        for (int status : new int[]{500, 0}) {
+            ShadowToast.reset();
+            OkHttp3Manager.getOkHttpClient().connectionPool().evictAll();
+            SERVER.failNext("/user/update", status);
+            click(form, R.id.register_done);
+            confirm();
+            waitFor(() -> "资料更新失败".equals(Harness.toast()));
+            assertFalse(DialogMaker.isShowing());
+        }
+        click(form, R.id.register_done);
+        confirm();
+        next(NewHomeActivity.class);
+        assertEquals("新人", SERVER.account(id).getNickname());
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    private static void confirm() {
+        ((AlertDialog) Harness.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
     }
 
     @Test

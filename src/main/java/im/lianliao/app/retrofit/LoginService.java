@@ -34,14 +34,11 @@ public interface LoginService {
     Call<Code> checkCode(@Header("Authorization") String token,@Field("mobilephone") String phone,
                          @Field("code") String code);
 
-    /**
-     * The "phonemodel" field name starts with a space. That name is sent exactly as written.
-     */
     @FormUrlEncoded
     @POST("/account/register")
     Call<RegisteUser> register(@Field("mobilephone") String phone,
                                @Field("code") String code,
-                               @Field(" phonemodel") String phoneType);
+                               @Field("phonemodel") String phoneType);
 
 
     @FormUrlEncoded

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.dl.common.utils.ToastUtil;
 import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.utils.StringUtils;
 
@@ -19,6 +20,10 @@ public class TokenUtils {
 
     public static void HandleQrCode(Intent data, Activity mActivity) {
         String QrString = data.getStringExtra("result");
+        if (QrString.indexOf("&") <= QrString.indexOf("=")) {
+            ToastUtil.warn("扫描失败");
+            return;
+        }
         String account = QrString.substring(QrString.indexOf("=") + 1, QrString.indexOf("&"));
         Log.d("TokenUtils", account);
         if (!StringUtils.isAllNumber(account)&&account.length()>10)
@@ -50,7 +55,6 @@ public class TokenUtils {
 
     public static void saveLoginWmInfo(String account, String password) {
         SPUtils.putStringValue("user_info", "user_account", account);
-        SPUtils.putStringValue("user_info", "user_password", password);
     }
 
     public static String getLocation() {

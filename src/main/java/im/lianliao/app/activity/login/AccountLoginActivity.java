@@ -305,6 +305,9 @@ public class AccountLoginActivity extends BaseActivity {
                                 DialogMaker.dismissProgressDialog();
                                 ToastUtil.warn(response.body().getMsg());
                             }
+                        } else {
+                            DialogMaker.dismissProgressDialog();
+                            ToastUtil.warn("登录失败: " + response.code());
                         }
                     }
 
@@ -349,6 +352,8 @@ public class AccountLoginActivity extends BaseActivity {
             @Override
             public void onException(Throwable exception) {
                 onLoginDone();
+                ToastUtil.warn("登录失败" + exception.getMessage());
+                mSwipeBackHelper.backwardAndFinish(AccountLoginActivity.class);
             }
         });
     }

@@ -36,13 +36,6 @@ public class ForgetPwdActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        //拿到传过来的手机号码
-        Intent intent = getIntent();
-        if (intent != null) {
-            String  inputNum = intent.getStringExtra("input_phone_num");
-            userPhoneInput.setText(inputNum);
-        }
-
         /**
          * 根据是否有输入切换按钮背景
          */
@@ -59,6 +52,13 @@ public class ForgetPwdActivity extends BaseActivity {
         
         //这里是对电话号码，格式化
         userPhoneInput.addTextChangedListener(new PhoneWatcher(this, userPhoneInput));
+
+        //拿到传过来的手机号码
+        Intent intent = getIntent();
+        if (intent != null) {
+            String  inputNum = intent.getStringExtra("input_phone_num");
+            userPhoneInput.setText(inputNum);
+        }
     }
 
     @OnClick({R.id.free_user,R.id.user_pwd_login, R.id.register, R.id.iv_back,R.id.go_to_next})

@@ -92,6 +92,10 @@ public class SetLoginPwdActivity extends BaseActivity {
                             mPwd.getText().toString().trim()).enqueue(new StringCallBack<Code>() {
                 @Override
                 public void onResponse(Call<Code> call, Response<Code> response) {
+                    if (response.body() == null) {
+                        ToastUtil.warn("网络连接失败，请检测网络后重试");
+                        return;
+                    }
                     if (response.body().getCode() == 200){
                         SPUtils.putIntValue("user_info", "user_pwd", 1);
                         mSwipeBackHelper.forwardAndFinish(new Intent(SetLoginPwdActivity.this, NewHomeActivity.class));

@@ -275,8 +275,8 @@ public class InputInfoActivity extends BaseActivity {
         RetrofitUtils.getInstance().getUserService().updateUserDataNew(params3, params).enqueue(new StringCallBack<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                // Success is shown only through navigation; on a failed response the progress
-                // dialog stays open and nothing is reported.
+                // Success is shown only through navigation; a failed response closes the progress
+                // dialog and says so.
                 if (response.isSuccessful() && response.body().getCode() == 200) {
                     SPUtils.putStringValue("user_info", "nick_name", mNickName);
                     SPUtils.putStringValue("user_info", "user_head", headUrl);
@@ -284,12 +284,16 @@ public class InputInfoActivity extends BaseActivity {
                     // Marks the profile as filled in.
                     SPUtils.putIntValue("user_info", "user_info_state", 1);
                     mSwipeBackHelper.forwardAndFinish(new Intent(InputInfoActivity.this, NewHomeActivity.class));
+                } else {
+                    ToastHelper.showToast(InputInfoActivity.this, R.string.user_info_update_failed);
+                    DialogMaker.dismissProgressDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-
+                ToastHelper.showToast(InputInfoActivity.this, R.string.user_info_update_failed);
+                DialogMaker.dismissProgressDialog();
             }
         });
     }

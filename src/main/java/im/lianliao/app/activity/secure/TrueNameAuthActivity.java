@@ -109,7 +109,10 @@ public class TrueNameAuthActivity extends BaseActivity {
                 authent(TokenUtils.getAuthenHeader(), sTrueName, sTrueNum).enqueue(new StringCallBack<Authen>() {
             @Override
             public void onResponse(Call<Authen> call, Response<Authen> response) {
-                // Reads body() without a null check, so a response with no body throws here.
+                if (response.body() == null) {
+                    ToastUtil.warn("网络连接失败，请检测网络后重试");
+                    return;
+                }
                 if (response.body().getCode() == 200) {
                     ToastUtil.warn("认证成功");
                     Authen.DataBean authen = response.body().getData();

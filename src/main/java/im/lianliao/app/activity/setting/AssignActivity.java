@@ -31,22 +31,21 @@ public class AssignActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        etAssign.addTextChangedListener(new CommonTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The counter updates up to 100 characters; the field holds at most 100.
+                if (s.length() <= 100) {
+                    tvNum.setText(s.length() + "/100");
+                }
+            }
+        });
         Intent intent = getIntent();
         if (intent != null) {
             String data = intent.getStringExtra("user_assign");
             // If the extra is missing, the field starts empty because the extra comes back null.
             etAssign.setText(data);
         }
-        etAssign.addTextChangedListener(new CommonTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                // The counter updates only below 100 characters. At 100 or more it keeps showing
-                // the last value under 100, and the text length itself is not capped here.
-                if (s.length() < 100) {
-                    tvNum.setText(s.length() + "/100");
-                }
-            }
-        });
     }
 
     @OnClick({R.id.save, R.id.iv_back})

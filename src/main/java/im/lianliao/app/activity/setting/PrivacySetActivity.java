@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.dl.common.base.BaseActivity;
+import com.dl.common.utils.ToastUtil;
 
 import im.lianliao.app.R;
 import im.lianliao.app.contact.activity.BlackListActivity;
@@ -71,6 +72,10 @@ public class PrivacySetActivity extends BaseActivity {
         RetrofitUtils.getInstance().getSecureService().checkPrivay(TokenUtils.getAuthenHeader()).enqueue(new StringCallBack<PrivacyBean>() {
             @Override
             public void onResponse(Call<PrivacyBean> call, Response<PrivacyBean> response) {
+                if (response.body() == null) {
+                    ToastUtil.warn("网络连接失败，请检测网络后重试");
+                    return;
+                }
                 // Switches are set only on code 200. Any other code leaves them unchanged.
                 if (response.body().getCode() == 200) {
                     // Only 2 maps to checked. Any other value, including 0, shows as off.
@@ -120,9 +125,15 @@ public class PrivacySetActivity extends BaseActivity {
         RetrofitUtils.getInstance().getSecureService().privayUpdate(TokenUtils.getAuthenHeader(), params).enqueue(new StringCallBack<Code>() {
             @Override
             public void onResponse(Call<Code> call, Response<Code> response) {
-                // The reply code is read but not used. The switch stays as the user set it whether
-                // the update worked or not.
-                response.body().getCode();
+                // A failed or refused update is shown, and the switches are read again from the
+                // server, so they show what is saved.
+                if (response.body() == null) {
+                    ToastUtil.warn("网络连接失败，请检测网络后重试");
+                    getDataFormServer();
+                } else if (response.body().getCode() != 200) {
+                    ToastUtil.warn(response.body().getMsg());
+                    getDataFormServer();
+                }
             }
         });
     }

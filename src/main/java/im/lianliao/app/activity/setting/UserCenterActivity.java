@@ -521,6 +521,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     AbortableFuture<String> uploadAvatarFuture;
+    private Handler timeoutHandler = new Handler();
 
     private void updateAvatar(final String filepath) {
         // An empty path returns before the dialog or timer is started.
@@ -533,7 +534,7 @@ public class UserCenterActivity extends BaseActivity {
             cancelUpload(R.string.user_info_update_cancel);
         }).setCanceledOnTouchOutside(true);
         // 添加超时定时器
-        (new Handler()).postDelayed(outimeTask, AVATAR_TIME_OUT);
+        timeoutHandler.postDelayed(outimeTask, AVATAR_TIME_OUT);
         // 开始上传
         uploadAvatarFuture = NIMClient.getService(NosService.class).upload(file, "image/jpeg");
         uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
@@ -558,6 +559,7 @@ public class UserCenterActivity extends BaseActivity {
                                 onUpdateDone();
                             } else {
                                 ToastHelper.showToast(UserCenterActivity.this, R.string.head_update_failed);
+                                onUpdateDone();
                             }
                         }
                     });
@@ -587,9 +589,10 @@ public class UserCenterActivity extends BaseActivity {
     };
 
     private void onUpdateDone() {
-        // Clearing the future marks the upload as finished, which turns later cancel and timeout
-        // calls into no-ops.
+        // Clearing the future marks the upload as finished, which turns later cancel calls into
+        // no-ops; the pending timeout is removed, so it cannot end a later upload.
         uploadAvatarFuture = null;
+        timeoutHandler.removeCallbacks(outimeTask);
         DialogMaker.dismissProgressDialog();
     }
 }

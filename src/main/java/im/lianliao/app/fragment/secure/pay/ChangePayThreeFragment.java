@@ -92,6 +92,9 @@ public class ChangePayThreeFragment extends BaseFragment {
                                     InputMethodUtil.hideSoftInput(mContext, pwdView);
                                     ToastUtil.warn(response.body().getMsg());
                                 }
+                            } else {
+                                InputMethodUtil.hideSoftInput(mContext, pwdView);
+                                ToastUtil.warn("网络连接失败，请检测网络后重试");
                             }
                         }
                     });
