@@ -102,6 +102,7 @@ public class SignInTest {
         signIn(phone, "pass123");
         assertEquals(id, ImStandIn.currentAccount());
         assertEquals("", SPUtils.getStringValue("user_info", "user_password", ""));
+        assertEquals("", SPUtils.getStringValue("user_info", "input_password", ""));
 
         String bare = Harness.newPhone();
         SERVER.createAccount(bare, "pass123", null);

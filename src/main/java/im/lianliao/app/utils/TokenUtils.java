@@ -42,7 +42,7 @@ public class TokenUtils {
 
     public static void saveUserInfo(String userName, String PassWord) {
         SPUtils.putStringValue("user_info", "input_phone_num", userName);
-        SPUtils.putStringValue("user_info", "input_password", PassWord);
+        SPUtils.removeData("user_info", "input_password");
     }
 
     public static String getUserPwd() {

@@ -119,7 +119,8 @@ public class AccountLoginActivity extends BaseActivity {
         onParseIntent();
         String defaultUser = SPUtils.getStringValue("user_info", "input_phone_num", "");
         String defaultPwd = SPUtils.getStringValue("user_info", "input_password", "");
-        if (!defaultUser.equals("") && !defaultPwd.equals("")) {
+        // The password is not kept, so only the phone number is filled in again.
+        if (!defaultUser.equals("")) {
             edPhone.setText(defaultUser);
             mPwd.setText(defaultPwd);
         }

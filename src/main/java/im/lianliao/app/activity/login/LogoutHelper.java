@@ -13,7 +13,7 @@ public class LogoutHelper {
 
     /**
      * Keys written at login (SaveDataUtils, is_loaded, TokenUtils.saveLoginWmInfo) and at
-     * registration, and the password the login form keeps, so that the next login asks for it.
+     * registration, and any password that an earlier login form kept.
      * The form's input_phone_num and is_first stay.
      */
     private static final String[] LOGIN_KEYS = {
