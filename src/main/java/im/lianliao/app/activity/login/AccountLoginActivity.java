@@ -119,7 +119,8 @@ public class AccountLoginActivity extends BaseActivity {
         onParseIntent();
         String defaultUser = SPUtils.getStringValue("user_info", "input_phone_num", "");
         String defaultPwd = SPUtils.getStringValue("user_info", "input_password", "");
-        if (!defaultUser.equals("") && !defaultPwd.equals("")) {
+        // The password is not kept, so only the phone number is filled in again.
+        if (!defaultUser.equals("")) {
             edPhone.setText(defaultUser);
             mPwd.setText(defaultPwd);
         }
@@ -305,6 +306,9 @@ public class AccountLoginActivity extends BaseActivity {
                                 DialogMaker.dismissProgressDialog();
                                 ToastUtil.warn(response.body().getMsg());
                             }
+                        } else {
+                            DialogMaker.dismissProgressDialog();
+                            ToastUtil.warn("登录失败: " + response.code());
                         }
                     }
 
@@ -349,6 +353,8 @@ public class AccountLoginActivity extends BaseActivity {
             @Override
             public void onException(Throwable exception) {
                 onLoginDone();
+                ToastUtil.warn("登录失败" + exception.getMessage());
+                mSwipeBackHelper.backwardAndFinish(AccountLoginActivity.class);
             }
         });
     }
