@@ -391,6 +391,8 @@ public class ContactsTest {
         AdvancedQrCodeActivity qr = next(AdvancedQrCodeActivity.class);
         assertTrue(texts(qr.getWindow().getDecorView()).contains("周末爬山"));
         String link = decode(qr);
+        QrCodeActivity.start(theirs, 1, null, tid);
+        assertEquals("http://www.qrshare.example?infoId=" + tid + "&isUser=2", decode(next(QrCodeActivity.class)));
 
         NewHomeActivity home = signIn(phone, "123456");
         shadowOf(home).receiveResult(scan(home).getIntent(), Activity.RESULT_OK, new Intent().putExtra("result", link));

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -28,10 +29,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.netease.nimlib.sdk.ImStandIn;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.Map;
 
@@ -40,12 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import im.lianliao.app.activity.home.FlagShipActivity;
 import im.lianliao.app.activity.home.MyCollectionActivity;
 import im.lianliao.app.activity.home.NewHomeActivity;
 import im.lianliao.app.activity.home.SubLoginActivity;
 import im.lianliao.app.activity.home.UserCollectionActivity;
+import im.lianliao.app.api.NimUIKit;
 import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
 import im.lianliao.app.contact.activity.PersonalCardActivity;
 import im.lianliao.app.fragment.findfriend.NewHomeTownFragment;
@@ -155,6 +165,67 @@ public class FavouritesTest {
         assertTrue(favourites.isFinishing());
         assertTrue(texts(chat.findViewById(R.id.nim_message_list)).contains("晚上吃火锅"));
         assertTrue(holds(friend, "晚上吃火锅"));
+    }
+
+    /** Runs a picture forward after the files it writes are gone; the picture arrives written. */
+    private static void forwardsPicture(String to, Runnable forward) {
+        new File("/sdcard/collection_p2p.jpg").delete();
+        new File("/sdcard/collection_team.jpg").delete();
+        int before = ImStandIn.messages(to).size();
+        forward.run();
+        waitFor(() -> ImStandIn.messages(to).size() > before);
+        assertTrue(((FileAttachment) ImStandIn.messages(to).get(before).getAttachment()).getSize() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picturesForwardOnceDownloaded() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer pictures = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pictures.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        pictures.start();
+        String phone = newPhone();
+        String me = SERVER.createAccount(phone, "123456", "阿明");
+        String friend = SERVER.createAccount(newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        SERVER.addFavourite(me, 3, friend, "", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/p.png");
+        NewHomeActivity home = signIn(phone, "123456");
+        NIMClient.getService(TeamService.class).createTeam("周末爬山", TeamTypeEnum.Advanced, Collections.singletonList(friend));
+        Harness.idle();
+        String team = ImStandIn.teams(me).get(0).getId();
+
+        tab(home, 3);
+        later();
+        Harness.click(home, R.id.rl_pinglun_collect);
+        UserCollectionActivity collection = next(UserCollectionActivity.class);
+        ListView list = collection.findViewById(R.id.collect_list);
+        waitFor(() -> list.getChildCount() == 1);
+        for (String target : new String[]{"转发到个人", "转发到群组"}) {
+            forwardsPicture(friend, () -> {
+                list.getChildAt(0).findViewById(R.id.turn_to_anthor).performClick();
+                pick(target);
+                ContactSelectActivity select = next(ContactSelectActivity.class);
+                ListView choices = select.findViewById(R.id.lv_contact_select);
+                choices.performItemClick(choices.getChildAt(0), 0, 0);
+                Harness.returnResult(collection, select);
+            });
+            assertEquals("转发成功", toast());
+        }
+        NimUIKit.startTeamSession(home, team);
+        for (MessageActivity chat : new MessageActivity[]{next(MessageActivity.class), chatWithFriend(home)}) {
+            forwardsPicture(friend, () -> {
+                Harness.click(chat, R.id.nim_message_collection);
+                ListView mine = next(MyCollectionActivity.class).findViewById(R.id.collect_list);
+                waitFor(() -> mine.getChildCount() == 1);
+                mine.getChildAt(0).findViewById(R.id.forward).performClick();
+            });
+        }
+        pictures.stop(0);
     }
 
     /** Selects the discovery tab with this title and returns its list, shown by that page. */

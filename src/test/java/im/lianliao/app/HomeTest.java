@@ -4,6 +4,7 @@ import static im.lianliao.app.Harness.SERVER;
 import static im.lianliao.app.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,14 @@ import com.example.qlibrary.utils.SPUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import im.lianliao.app.activity.home.AboutUsActivity;
 import im.lianliao.app.activity.home.NewHomeActivity;
@@ -50,6 +55,7 @@ import im.lianliao.app.activity.setting.PrivacySetActivity;
 import im.lianliao.app.activity.setting.SettingActivity;
 import im.lianliao.app.activity.setting.UserCenterActivity;
 import im.lianliao.app.api.NimUIKit;
+import im.lianliao.app.business.contact.selector.activity.ContactSelectActivity;
 import im.lianliao.app.common.media.imagepicker.ImagePickerActivity;
 import im.lianliao.app.contact.activity.BlackListActivity;
 import im.lianliao.app.common.ui.dialog.DialogMaker;
@@ -88,6 +94,34 @@ public class HomeTest {
         } finally {
             SERVER.setLatestVersion(null);
         }
+    }
+
+    /** Coming back asks for nothing again; a group pick without members or met by a server error. */
+    @Test
+    public void homeResumesAndGroupPicksThatFail() {
+        String phone = Harness.newPhone();
+        String me = SERVER.createAccount(phone, "123456", "建群");
+        String friend = SERVER.createAccount(Harness.newPhone(), "123456", "小红");
+        ImStandIn.makeFriends(me, friend);
+        Harness.signIn(phone, "123456");
+        ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class).setup();
+        NewHomeActivity home = controller.get();
+        Object asked = shadowOf(home).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+
+        Harness.later();
+        Harness.click(home, R.id.tv_add_contract);
+        Harness.pick("创建群");
+        Intent select = Harness.next(ContactSelectActivity.class).getIntent();
+        shadowOf(home).receiveResult(select, Activity.RESULT_OK, null);
+        assertEquals("请选择至少一个联系人！", Harness.toast());
+        shadowOf(home).receiveResult(select, Activity.RESULT_OK, new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>()));
+        SERVER.failNext("/user/judgeblocked", 500);
+        shadowOf(home).receiveResult(select, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Collections.singletonList(friend))));
+        Harness.waitFor(() -> "网络连接失败，请稍后重试".equals(Harness.toast()));
+        assertTrue(ImStandIn.teams(me).isEmpty());
     }
 
     /** The me tab again, as after coming back to the home screen. */

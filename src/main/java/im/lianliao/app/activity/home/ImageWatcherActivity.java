@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -91,23 +90,19 @@ public class ImageWatcherActivity extends BaseActivity {
                     , new MyItemDialogListener() {
                         @Override
                         public void onItemClick(String text, int position) {
-                            // The download runs off the main thread. Looper.prepare lets the
-                            // toasts run on this thread, and Looper.loop then blocks it.
+                            // The download runs off the main thread; the toasts are shown on the
+                            // main thread, so this thread ends once the picture is saved.
                             new Thread(() -> {
-                                Looper.prepare();
                                 Bitmap b = ImgUtil.url2Bitmap(url);
-                                // getPath has no trailing separator, so the file name joins
-                                // straight onto the directory name.
-                                String path = getFilesDir().getPath() + "img_" + System.currentTimeMillis() + ".jpg";
+                                String path = getFilesDir().getPath() + File.separator + "img_" + System.currentTimeMillis() + ".jpg";
                                 File file = new File(path);
                                 if (file.exists()) {
                                     file.mkdir();
                                 }
                                 if (BitmapUtils.saveBitmapToFile(b, file))
-                                    ToastUtil.warn("保存成功");
+                                    runOnUiThread(() -> ToastUtil.warn("保存成功"));
                                 else
-                                    ToastUtil.warn("保存失败，请检查是否有开放存储权限");
-                                Looper.loop();
+                                    runOnUiThread(() -> ToastUtil.warn("保存失败，请检查是否有开放存储权限"));
                             }).start();
                         }
                     });

@@ -175,11 +175,11 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
             if (sessionType == SessionTypeEnum.P2P){
                 Log.d("MyCollect", "text  P2P \n" + text);
 
-                // The download runs off the main thread; the stream is decoded and written to file
-                // in onSuccess.
-                Tasks.executeInBackground(this, new BackgroundWork<InputStream>() {
+                // The download runs off the main thread and is decoded there before the connection
+                // closes; onSuccess writes the picture to file and sends it.
+                Tasks.executeInBackground(this, new BackgroundWork<Bitmap>() {
                     @Override
-                    public InputStream doInBackground() throws Exception {
+                    public Bitmap doInBackground() throws Exception {
                         URL url = new URL(text);
                         //通过url得到一个HttpURLConnection实例
                         HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
@@ -190,41 +190,35 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
                         // 设置读取超时为5秒
                         urlConnection.setReadTimeout(5000);
                         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         urlConnection.disconnect();
-                        return in;
+                        return bitmap;
                     }
-                }, new Completion<InputStream>() {
+                }, new Completion<Bitmap>() {
                     @Override
-                    public void onSuccess(Context context, InputStream result) {
-                        Log.d("MyCollect","result  P2P \n" + result.toString());
-                        Bitmap bitmap = BitmapFactory.decodeStream(result);
-                        ImageUtils.saveBitmap(bitmap,"/sdcard/collection_p2p.jpg");
+                    public void onSuccess(Context context, Bitmap result) {
+                        Log.d("MyCollect","result  P2P \n" + result);
+                        ImageUtils.saveBitmap(result,"/sdcard/collection_p2p.jpg");
+                        // The fixed path is shared by every P2P forward, so each one overwrites the
+                        // previous image.
+                        File file = new File("/sdcard/collection_p2p.jpg");
+                        final IMMessage message = MessageBuilder.createImageMessage(accountId,sessionType,file,file.getName());
+                        NIMClient.getService(MsgService.class).sendMessage(message, false);
+                        MessageListPanelHelper.getInstance().notifyAddMessage(message);
+                        mSwipeBackHelper.backward();
                     }
 
                     @Override
                     public void onError(Context context, Exception e) {
+                        ToastUtil.warn("网络连接失败，请稍后重试");
                     }
                 });
-                // The 4 ms pause does not wait for the background task, so the file read below may
-                // be stale or absent when the message is built.
-                try {
-                    Thread.sleep(4);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                // The fixed path is shared by every P2P forward, so each one overwrites the
-                // previous image.
-                File file = new File("/sdcard/collection_p2p.jpg");
-                final IMMessage message = MessageBuilder.createImageMessage(accountId,sessionType,file,file.getName());
-                NIMClient.getService(MsgService.class).sendMessage(message, false);
-                MessageListPanelHelper.getInstance().notifyAddMessage(message);
-                mSwipeBackHelper.backward();
             }else if (sessionType == SessionTypeEnum.Team){
                 Log.d("MyCollect", "text Team \n" + text);
-                Tasks.executeInBackground(this, new BackgroundWork<InputStream>() {
+                Tasks.executeInBackground(this, new BackgroundWork<Bitmap>() {
                     @Override
-                    public InputStream doInBackground() throws Exception {
+                    public Bitmap doInBackground() throws Exception {
                         URL url = new URL(text);
                         //通过url得到一个HttpURLConnection实例
                         HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
@@ -235,32 +229,29 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
                         // 设置读取超时为5秒
                         urlConnection.setReadTimeout(5000);
                         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         urlConnection.disconnect();
-                        return in;
+                        return bitmap;
                     }
-                }, new Completion<InputStream>() {
+                }, new Completion<Bitmap>() {
                     @Override
-                    public void onSuccess(Context context, InputStream result) {
-                        Log.d("MyCollect","result  P2P \n" + result.toString());
-                        Bitmap bitmap = BitmapFactory.decodeStream(result);
-                        ImageUtils.saveBitmap(bitmap,"/sdcard/collection_team.jpg");
+                    public void onSuccess(Context context, Bitmap result) {
+                        Log.d("MyCollect","result  P2P \n" + result);
+                        ImageUtils.saveBitmap(result,"/sdcard/collection_team.jpg");
+                        // Team forwards use their own file, separate from the P2P one.
+                        File file = new File("/sdcard/collection_team.jpg");
+                        final IMMessage message = MessageBuilder.createImageMessage(groupId,sessionType,file,file.getName());
+                        NIMClient.getService(MsgService.class).sendMessage(message, false);
+                        MessageListPanelHelper.getInstance().notifyAddMessage(message);
+                        mSwipeBackHelper.backward();
                     }
 
                     @Override
                     public void onError(Context context, Exception e) {
+                        ToastUtil.warn("网络连接失败，请稍后重试");
                     }
                 });
-                try {
-                    Thread.sleep(4);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // Team forwards use their own file, separate from the P2P one.
-                File file = new File("/sdcard/collection_team.jpg");
-                final IMMessage message = MessageBuilder.createImageMessage(groupId,sessionType,file,file.getName());
-                NIMClient.getService(MsgService.class).sendMessage(message, false);
-                MessageListPanelHelper.getInstance().notifyAddMessage(message);
-                mSwipeBackHelper.backward();
             }
         }
     }

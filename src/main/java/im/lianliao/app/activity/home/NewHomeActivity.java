@@ -220,7 +220,6 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
     @Override
     public void onResume() {
         super.onResume();
-        initObserver();
         enableMsgNotification(false);
         bbl.setUnread(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         bbl.setUnread(1, NIMClient.getService(SystemMessageService.class).querySystemMessageUnreadCountBlock());
@@ -327,10 +326,14 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        ArrayList<String> selected = data.getStringArrayListExtra("RESULT_DATA");
+        ArrayList<String> selected = data == null ? null : data.getStringArrayListExtra("RESULT_DATA");
         switch (requestCode) {
             case REQUEST_CODE_ADVANCED:
-                filterUserBlock(selected);
+                if (selected != null && !selected.isEmpty()) {
+                    filterUserBlock(selected);
+                } else {
+                    ToastHelper.showToast(this, "请选择至少一个联系人！");
+                }
                 break;
             case REQUEST_CODE_NORMAL:
                 if (selected != null && !selected.isEmpty()) {
@@ -352,6 +355,10 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         filterUserBlockCall.enqueue(new StringCallBack<UserBlock>() {
             @Override
             public void onResponse(Call<UserBlock> call, Response<UserBlock> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    ToastHelper.showToast(NewHomeActivity.this, "网络连接失败，请稍后重试");
+                    return;
+                }
                 TeamCreateHelper.createAdvancedTeam(NewHomeActivity.this, response.body().getData().getUnblock());
             }
         });

@@ -67,7 +67,7 @@ public class QrCodeActivity extends BaseActivity {
 		userId = intent.getStringExtra(QR_CODE_USERID);
 		type = intent.getIntExtra(QR_CODE_TYPE, 0);
 		String httpUrl = "http://www.qrshare.example?infoId=";
-		mQrBitmap = QRUtils.createQrCode(httpUrl + userId + "&isUser=1", 192, 192);
+		mQrBitmap = QRUtils.createQrCode(httpUrl + userId + (type == 1 ? "&isUser=2" : "&isUser=1"), 192, 192);
 		mQrCodeGenerate.setImageBitmap(mQrBitmap);
 		if (type == 0) {
 			GlideManager.loadHead(this, SPUtils.getStringValue("user_info", "user_head", ""), mQrUserHead);

@@ -3,6 +3,7 @@ package im.lianliao.app.activity.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
@@ -192,12 +193,13 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
                     case 3:
                         //图片
                         Log.d("MyCollect","text "+" P2P "+"\n"+forwordString);
-                        // The image is downloaded on a background thread and written to a fixed
-                        // file path. The message below is built from that same path.
-                        Tasks.executeInBackground(this, new BackgroundWork<InputStream>() {
+                        // The image is downloaded and decoded on a background thread, then written
+                        // to a fixed file path. The message is built from that same path once the
+                        // file is written.
+                        Tasks.executeInBackground(this, new BackgroundWork<Bitmap>() {
 
                             @Override
-                            public InputStream doInBackground() throws Exception {
+                            public Bitmap doInBackground() throws Exception {
 
                                 URL url=new URL(forwordString);
                                 HttpURLConnection connection= (HttpURLConnection) url.openConnection();
@@ -206,40 +208,34 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
                                 connection.setConnectTimeout(5*1000);
                                 connection.setReadTimeout(5*1000);
                                 InputStream inputStream=new BufferedInputStream(connection.getInputStream());
+                                Bitmap bitmap=BitmapFactory.decodeStream(inputStream);
                                 connection.disconnect();
                                 inputStream.close();
 
-                                return inputStream;
+                                return bitmap;
                             }
 
 
-                        }, new Completion<InputStream>() {
+                        }, new Completion<Bitmap>() {
 
 
                             @Override
                             public void onError(Context context, Exception e) {
-
+                                ToastUtil.warn("网络连接失败，请稍后重试");
                             }
 
                             @Override
-                            public void onSuccess(Context context, InputStream inputStream) {
-                                Log.d("MyCollect","result "+" P2P "+"\n"+inputStream.toString());
-                                ImageUtils.saveBitmap(BitmapFactory.decodeStream(inputStream),"/sdcard/collection_p2p.jpg");
+                            public void onSuccess(Context context, Bitmap bitmap) {
+                                Log.d("MyCollect","result "+" P2P "+"\n"+bitmap);
+                                ImageUtils.saveBitmap(bitmap,"/sdcard/collection_p2p.jpg");
+                                // The path must match the one passed to saveBitmap just above.
+                                File file2 = new File("/sdcard/collection_p2p.jpg");
+                                IMMessage imageMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.P2P, file2, file2.getName());
+                                NIMClient.getService(MsgService.class).sendMessage(imageMessage, false);
+                                MessageListPanelHelper.getInstance().notifyAddMessage(imageMessage);
+                                ToastHelper.showToast(UserCollectionActivity.this,"转发成功");
                             }
                         });
-                        try {
-                            // This blocks the UI thread for 4 ms before reading the file the
-                            // background task writes. Nothing here waits for that task to finish.
-                            Thread.sleep(4);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        // The path must match the one passed to saveBitmap in onSuccess above.
-                        File file2 = new File("/sdcard/collection_p2p.jpg");
-                        IMMessage imageMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.P2P, file2, file2.getName());
-                        NIMClient.getService(MsgService.class).sendMessage(imageMessage, false);
-                        MessageListPanelHelper.getInstance().notifyAddMessage(imageMessage);
-                        ToastHelper.showToast(this,"转发成功");
                         break;
                 }
                 break;
@@ -262,10 +258,10 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 
                         // This follows the same download-then-send flow as the P2P image case. It
                         // writes to a separate file so the two cases do not share a path.
-                        Tasks.executeInBackground(this, new BackgroundWork<InputStream>() {
+                        Tasks.executeInBackground(this, new BackgroundWork<Bitmap>() {
 
                             @Override
-                            public InputStream doInBackground() throws Exception {
+                            public Bitmap doInBackground() throws Exception {
 
                                 URL url=new URL(forwordString);
                                 HttpURLConnection connection= (HttpURLConnection) url.openConnection();
@@ -273,40 +269,34 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
                                 connection.setConnectTimeout(5*1000);
                                 connection.setReadTimeout(5*1000);
                                 InputStream inputStream=new BufferedInputStream(connection.getInputStream());
+                                Bitmap bitmap=BitmapFactory.decodeStream(inputStream);
                                 connection.disconnect();
                                 inputStream.close();
 
-                                return inputStream;
+                                return bitmap;
                             }
 
 
-                        }, new Completion<InputStream>() {
+                        }, new Completion<Bitmap>() {
 
 
                             @Override
                             public void onError(Context context, Exception e) {
-
+                                ToastUtil.warn("网络连接失败，请稍后重试");
                             }
 
                             @Override
-                            public void onSuccess(Context context, InputStream inputStream) {
-                                Log.d("MyCollect","result "+" P2P "+"\n"+inputStream.toString());
-                                // This must match the path read after the sleep below.
-                                ImageUtils.saveBitmap(BitmapFactory.decodeStream(inputStream),"/sdcard/collection_team.jpg");
+                            public void onSuccess(Context context, Bitmap bitmap) {
+                                Log.d("MyCollect","result "+" P2P "+"\n"+bitmap);
+                                // This must match the path the message is built from below.
+                                ImageUtils.saveBitmap(bitmap,"/sdcard/collection_team.jpg");
+                                File file = new File("/sdcard/collection_team.jpg");
+                                IMMessage teamMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.Team, file, file.getName());
+                                NIMClient.getService(MsgService.class).sendMessage(teamMessage, false);
+                                MessageListPanelHelper.getInstance().notifyAddMessage(teamMessage);
+                                ToastHelper.showToast(UserCollectionActivity.this,"转发成功");
                             }
                         });
-                        try {
-                            Thread.sleep(4);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        // The File object is made from the path whether or not the download has
-                        // written it.
-                        File file = new File("/sdcard/collection_team.jpg");
-                        IMMessage teamMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.Team, file, file.getName());
-                        NIMClient.getService(MsgService.class).sendMessage(teamMessage, false);
-                        MessageListPanelHelper.getInstance().notifyAddMessage(teamMessage);
-                        ToastHelper.showToast(this,"转发成功");
                         break;
                 }
                 break;
