@@ -202,6 +202,10 @@ public class WalletTest {
         waitFor(() -> "授权失败".equals(Harness.toast()));
         assertEquals("未绑定", text(ali, R.id.ali_account));
         assertNull(SERVER.account(id).getAliUid());
+        int toasts = ShadowToast.shownToastCount();
+        click(ali, R.id.btn_bind);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("授权失败", Harness.toast());
 
         SERVER.bindAli(id, "2088000011112222", "小钱");
         wallet = wallet();
@@ -215,6 +219,61 @@ public class WalletTest {
         assertEquals(30.0, SERVER.account(id).getCash(), 0.001);
         click(wallet, R.id.tixian);
         assertEquals("钱包余额 ¥30.0", text(next(DepositActivity.class), R.id.cash_amount));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefused() {
+        account(20, 30);
+        MoneyPackageActivity wallet = wallet();
+        click(wallet, R.id.yajin_charge);
+        ChargePayActivity charge = next(ChargePayActivity.class);
+        View cash = page(charge, ChargeToCashFragment.class);
+        ((TextView) cash.findViewById(R.id.charge_num)).setText(".");
+        tap(cash, R.id.charge_btn);
+        assertEquals("请输入要充值的金额", Harness.toast());
+        ((ViewPager) charge.findViewById(R.id.charge_viewPager)).setCurrentItem(1);
+        Harness.idle();
+        View deposit = page(charge, ChargeToDepositFragment.class);
+        ((TextView) deposit.findViewById(R.id.charge_num)).setText(".");
+        ShadowToast.reset();
+        tap(deposit, R.id.charge_btn);
+        assertEquals("请输入要充值的金额", Harness.toast());
+
+        click(wallet, R.id.deposit_money);
+        BackMoneyActivity back = next(BackMoneyActivity.class);
+        type(back, R.id.input_money, ".");
+        click(back, R.id.confirm_turn);
+        assertEquals("请输入想退金额的数量", Harness.toast());
+
+        click(wallet, R.id.tixian);
+        DepositActivity withdraw = next(DepositActivity.class);
+        type(withdraw, R.id.input_count, ".");
+        click(withdraw, R.id.btn_deposit);
+        assertEquals("请输入提现金额", Harness.toast());
+        assertEquals(20.0, SERVER.account(id).getCash(), 0.001);
+        assertEquals(30.0, SERVER.account(id).getDeposit(), 0.001);
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheWalletAndTheLedgersStanding() {
+        account(12.5, 30);
+        NewHomeActivity home = Harness.signIn(phone, "pass123");
+        Harness.tab(home, 3);
+        Harness.later();
+        SERVER.failNext("/user/cash", 500);
+        SERVER.failNext("/user/deposit", 500);
+        click(home, R.id.rl_money);
+        MoneyPackageActivity failed = next(MoneyPackageActivity.class);
+        MoneyPackageActivity wallet = wallet();
+        assertEquals("¥12.50", text(failed, R.id.money_package_num));
+
+        SERVER.failNext("/user/cashRecord", 500);
+        SERVER.failNext("/user/depositRecord", 500);
+        int toasts = ShadowToast.shownToastCount();
+        click(wallet, R.id.my_detail_tip);
+        next(MoneyDetailActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("网络连接错误", Harness.toast());
     }
 
     @Test

@@ -173,7 +173,6 @@ public class AliInfoActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body().getCode() == 200) {
                             authInfo = response.body().getData();
                             authV2(authInfo);
-                            flag = false;
                         }
                     }
                 });
@@ -195,6 +194,9 @@ public class AliInfoActivity extends BaseActivity {
                             SPUtils.putStringValue("user_info", "user_ali_uid", response.body().getData().getAliUid());
                             SPUtils.putStringValue("user_info", "user_ali_nickName", response.body().getData().getAliNickname());
                             changeBtnColor(1);
+                            flag = false;
+                        } else {
+                            changeBtnColor(2);
                         }
                     }
                 });

@@ -79,9 +79,8 @@ public class MoneyPackageActivity extends BaseActivity {
             RetrofitUtils.getInstance().getMomeyService().cash(TokenUtils.getAuthenHeader()).enqueue(new StringCallBack<Money>() {
                 @Override
                 public void onResponse(Call<Money> call, Response<Money> response) {
-                    // The body is read without a null check, so a response with no body fails
-                    // here.
-                    if (response.body().getCode() == 200) {
+                    // An HTTP error has no body; the cached figure then stays.
+                    if (response.isSuccessful() && response.body().getCode() == 200) {
                         updateCash(response.body().getData());
                     }
                 }
@@ -89,7 +88,7 @@ public class MoneyPackageActivity extends BaseActivity {
             RetrofitUtils.getInstance().getMomeyService().deposit(TokenUtils.getAuthenHeader()).enqueue(new StringCallBack<Money>() {
                 @Override
                 public void onResponse(Call<Money> call, Response<Money> response) {
-                    if (response.body().getCode() == 200) {
+                    if (response.isSuccessful() && response.body().getCode() == 200) {
                         updateDeposit(response.body().getData());
                     }
                 }

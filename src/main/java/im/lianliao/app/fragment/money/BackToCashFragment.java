@@ -91,13 +91,19 @@ public class BackToCashFragment extends BaseFragment {
      * unchanged.
      */
     private void transform() {
-        // Only emptiness is checked, so text like "." reaches Double.valueOf and throws
-        // NumberFormatException.
+        // Empty text, or text like "." that does not parse, is refused with the same message.
         if (inputMoney.getText().toString().isEmpty()) {
             ToastHelper.showToast(mContext,"请输入想退金额的数量");
         } else {
+           double money;
+           try {
+               money = Double.valueOf(inputMoney.getText().toString());
+           } catch (NumberFormatException e) {
+               ToastHelper.showToast(mContext,"请输入想退金额的数量");
+               return;
+           }
            RetrofitUtils.getInstance().getMomeyService()
-                   .depositToCash(TokenUtils.getAuthenHeader(), Double.valueOf(inputMoney.getText().toString()),1)
+                   .depositToCash(TokenUtils.getAuthenHeader(), money,1)
                    .enqueue(new StringCallBack<DToCash>() {
                        @Override
                        public void onResponse(Call<DToCash> call, Response<DToCash> response) {

@@ -75,14 +75,18 @@ public class ChargeToCashFragment extends BaseFragment {
 
     @OnClick(R.id.charge_btn)
     public void onViewClicked() {
-        // Trimmed so a blank-only entry is refused; anything else must parse as a double or the
-        // click throws.
+        // Trimmed so a blank-only entry is refused; so is anything that does not parse as a
+        // double.
         if(chargeNum.getText().toString().trim().isEmpty()){
             ToastUtil.warn("请输入要充值的金额");
             return;
         }else {
-            num = Double.valueOf(chargeNum.getText().toString().trim());
-
+            try {
+                num = Double.valueOf(chargeNum.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.warn("请输入要充值的金额");
+                return;
+            }
         }
         // The two true flags are passed to the pay dialog, which offers Alipay and WeChat choices
         // handled below.

@@ -73,13 +73,17 @@ public class ChargeToDepositFragment extends BaseFragment {
 
     @OnClick(R.id.charge_btn)
     public void onViewClicked() {
-        // Blank input is refused; any other text must parse as a double or the click throws.
+        // Blank input, or text that does not parse as a double, is refused.
         if(chargeNum.getText().toString().trim().isEmpty()){
             ToastUtil.warn("请输入要充值的金额");
             return;
         }else {
-            num = Double.valueOf(chargeNum.getText().toString().trim());
-
+            try {
+                num = Double.valueOf(chargeNum.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.warn("请输入要充值的金额");
+                return;
+            }
         }
 
         // Passes the stored user_cash balance as text so the dialog can show what the cash option

@@ -250,7 +250,8 @@ public class DetailCashFragment extends BaseFragment {
                     }
 
                 } else {
-                    ToastHelper.showToast(mContext, "网络连接错误");
+                    response.close();
+                    mActivity.runOnUiThread(() -> ToastHelper.showToast(mContext, "网络连接错误"));
                 }
             }
         });

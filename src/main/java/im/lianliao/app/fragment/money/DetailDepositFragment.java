@@ -125,11 +125,11 @@ public class DetailDepositFragment extends BaseFragment {
 
             Call call = okHttpClient.newCall(request);
 
-            // Failures are silently dropped, so the list stays empty with no message.
+            // The callbacks run off the main thread, so toasts go through the UI thread.
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    mActivity.runOnUiThread(() -> ToastHelper.showToast(mContext, "网络连接错误"));
                 }
 
                 @Override
@@ -175,7 +175,8 @@ public class DetailDepositFragment extends BaseFragment {
                         }
 
                     } else {
-                        ToastHelper.showToast(mContext, "网络连接错误");
+                        response.close();
+                        mActivity.runOnUiThread(() -> ToastHelper.showToast(mContext, "网络连接错误"));
                     }
                 }
             });

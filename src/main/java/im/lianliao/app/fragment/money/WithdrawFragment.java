@@ -100,16 +100,22 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     /**
-     * Sends the typed amount with the stored Alipay uid and nickname. Double.valueOf throws
-     * NumberFormatException on empty or non-numeric input, so the button is expected to be enabled
-     * only for valid input.
+     * Sends the typed amount with the stored Alipay uid and nickname. Empty or non-numeric input
+     * is refused with a toast.
      */
     private void withDrawForNet() {
+        double count;
+        try {
+            count = Double.valueOf(inputCount.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.warn("请输入提现金额");
+            return;
+        }
         RetrofitUtils.getInstance().getMomeyService()
                 .withDrawCash(
                         TokenUtils.getAuthenHeader(),
                         SPUtils.getStringValue("user_info", "user_ali_uid", ""),
-                        Double.valueOf(inputCount.getText().toString()),
+                        count,
                         SPUtils.getStringValue("user_info", "user_ali_nickName", "")
                 ).enqueue(new StringCallBack<WithCash>() {
             @Override
