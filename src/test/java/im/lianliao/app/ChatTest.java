@@ -8,6 +8,7 @@ import static im.lianliao.app.Harness.texts;
 import static im.lianliao.app.Harness.type;
 import static im.lianliao.app.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.widgets.PwdViewWithBorder;
 import com.netease.nimlib.sdk.ImStandIn;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -39,6 +41,7 @@ import im.lianliao.app.redpacket.NewRedPacketRecordActivity;
 import im.lianliao.app.redpacket.RedPacketActivity;
 import im.lianliao.app.redpacket.SendGroupRedpacketActivity;
 import im.lianliao.app.redpacket.SendSingleRedpacketActivity;
+import im.lianliao.app.retrofit.OkHttp3Manager;
 import im.lianliao.app.session.activity.MessageActivity;
 import im.lianliao.app.session.extension.RedPacketAttachment;
 
@@ -200,11 +203,15 @@ public class ChatTest {
     }
 
     @Test
-    public void redPacketIsPaidFromCashAndShowsInTheChat() {
+    public void redPacketIsPaidFromCashAndShowsInTheChat() throws InterruptedException {
         friends();
         MessageActivity chat = chatWith(signIn(0), "小红");
         click(chat, R.id.nim_message_red_packet);
         SendSingleRedpacketActivity send = next(SendSingleRedpacketActivity.class);
+        // no amount yet: the button takes no tap; a leading "." reads as "0."
+        assertFalse(send.findViewById(R.id.btn_putin).isClickable());
+        type(send, R.id.et_amount, ".");
+        assertEquals("0.", Harness.text(send, R.id.et_amount));
         type(send, R.id.et_amount, "5");
         click(send, R.id.btn_putin);
         pay("654321");
@@ -223,6 +230,19 @@ public class ChatTest {
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("生日快乐"));
         assertEquals(95.0, SERVER.account(ids[0]).getCash(), 0.001);
         assertEquals("联聊红包5.0元", lastText(ids[1]));
+
+        // 阿明 signs in on another phone between the payment and the order lookup: he is told
+        click(chat, R.id.nim_message_red_packet);
+        SendSingleRedpacketActivity again = next(SendSingleRedpacketActivity.class);
+        type(again, R.id.et_amount, "5");
+        click(again, R.id.btn_putin);
+        pay("123456");
+        for (int i = 0; i < 1500 && SERVER.account(ids[0]).getCash() > 90.001; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(90.0, SERVER.account(ids[0]).getCash(), 0.001);
+        Harness.post("account/login", "token=" + phones[0] + ":pass123&type=4", "");
+        waitFor(() -> "登录已过期，请重新登录".equals(Harness.toast()));
     }
 
     @Test
@@ -283,6 +303,47 @@ public class ChatTest {
     }
 
     @Test
+    public void receivedRecordsPageOnAfterTheSentListEnds() {
+        friends();
+        for (int who = 0; who < 2; who++) {
+            Harness.post("account/login", "token=" + phones[who] + ":pass123&type=4", "");
+        }
+        for (int i = 0; i < 16; i++) {
+            String order = Harness.post("pay/redpacket", "_id=" + ids[0] + "&auth=" + ids[1] + "&paypassword=123456&personal=1"
+                    + "&platform=3&type=2&redpacketMoney=1&redpacketNum=1", SERVER.account(ids[0]).getLoginToken());
+            String packet = Harness.post("redpacket/order", "orderId=" + order.replaceAll(".*\"orderId\":\"(\\w+)\".*", "$1"),
+                    SERVER.account(ids[0]).getLoginToken());
+            Harness.post("redpacket/redpacket", "_id=" + ids[1] + "&groupId=&open=1&redpacketId="
+                    + packet.replaceAll(".*\"redpacketId\":\"(\\w+)\".*", "$1"), SERVER.account(ids[1]).getLoginToken());
+        }
+        assertEquals(16.0, SERVER.account(ids[1]).getCash(), 0.001);
+        signIn(1);
+        NewRedPacketRecordActivity records = Harness.launch(NewRedPacketRecordActivity.class);
+        afterASecond();
+        click(records, R.id.right_menu);
+        menu().getListView().performItemClick(null, 0, 0);
+        RecyclerView sent = records.findViewById(R.id.user_rp_sed_info);
+        waitFor(() -> texts(scrolledToEnd(sent)).contains("加载完毕")
+                && OkHttp3Manager.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        click(records, R.id.right_menu);
+        menu().getListView().performItemClick(null, 1, 1);
+        afterASecond();
+        // the refresh header, the totals header and the footer around the first 15 rows, then 16
+        RecyclerView received = records.findViewById(R.id.user_rp_rec_info);
+        waitFor(() -> received.getAdapter().getItemCount() == 15 + 3);
+        waitFor(() -> scrolledToEnd(received).getAdapter().getItemCount() == 16 + 3);
+    }
+
+    /** Scrolls the list to its end and lets it load more. */
+    private static RecyclerView scrolledToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return list;
+    }
+
+    @Test
     public void groupPacketForChosenMembers() {
         friends();
         NewHomeActivity home = signIn(0);
@@ -301,8 +362,16 @@ public class ChatTest {
 
         click(chat, R.id.nim_message_red_packet);
         SendGroupRedpacketActivity send = next(SendGroupRedpacketActivity.class);
+        assertFalse(send.findViewById(R.id.btn_putin).isClickable());
+        type(send, R.id.et_peak_amount, ".");
+        assertEquals("0.", Harness.text(send, R.id.et_peak_amount));
         click(send, R.id.change_rp_status);
         type(send, R.id.et_peak_amount, "3");
+        // 3 each for two: the pay dialog asks for the total
+        type(send, R.id.et_peak_num, "2");
+        click(send, R.id.btn_putin);
+        assertEquals("6.00", ((TextView) Harness.dialog().findViewById(R.id.tv_red_amount)).getText().toString());
+        Harness.dialog().findViewById(R.id.iv_exit).performClick();
         type(send, R.id.et_peak_num, "1");
         assertEquals("3.00", ((TextView) send.findViewById(R.id.tv_amount_for_show)).getText().toString());
         click(send, R.id.ll_peak_rec_layout);
@@ -317,6 +386,18 @@ public class ChatTest {
         Harness.returnResult(chat, send);
         waitFor(() -> texts(chat.findViewById(R.id.nim_message_list)).contains("群红包"));
         assertEquals(97.0, SERVER.account(ids[0]).getCash(), 0.001);
+        // the pay password is not kept on the phone
+        assertEquals("", SPUtils.getStringValue("user_info", "red_packet_pay", ""));
+
+        // paid, but the order lookup fails: the sender is told
+        click(chat, R.id.nim_message_red_packet);
+        SendGroupRedpacketActivity failed = next(SendGroupRedpacketActivity.class);
+        type(failed, R.id.et_peak_amount, "1");
+        type(failed, R.id.et_peak_num, "1");
+        SERVER.failNext("/redpacket/order", 500);
+        click(failed, R.id.btn_putin);
+        pay("123456");
+        waitFor(() -> "网络连接失败".equals(Harness.toast()));
 
         // 小红 takes the only share; 小刚 then finds nothing left
         tapBubble(groupChat(signIn(1)), "群红包");

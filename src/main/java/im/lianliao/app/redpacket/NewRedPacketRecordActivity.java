@@ -72,8 +72,8 @@ public class NewRedPacketRecordActivity extends BaseActivity {
     private NewSendRecordAdapter mSedAdapter;
     private NewRedPacketRecAdapter mRecAdapter;
     /**
-     * Shared by both lists: an empty page from either request sets it false, which then also stops
-     * load-more on the other list until a non-empty sent page or a refresh resets it.
+     * Shared by both lists: an empty page from either request sets it false, and a non-empty page
+     * from either sets it back to true.
      */
     private boolean more = true;
     /**
@@ -379,8 +379,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
     }
 
     /**
-     * Received-records counterpart of getSendRecord (type 2). Unlike that method, it does not set
-     * more back to true on a non-empty page.
+     * Received-records counterpart of getSendRecord (type 2).
      */
     private void getRecRedPacket(String id, boolean clearData) {
         RetrofitUtils.getInstance().getRedPacketService()
@@ -394,6 +393,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
                                 if (datas.isEmpty()) {
                                     more = false;
                                 } else {
+                                    more = true;
                                     if (clearData) {
                                         listRecData.clear();
                                     }

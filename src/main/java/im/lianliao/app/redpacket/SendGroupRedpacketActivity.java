@@ -122,11 +122,19 @@ public class SendGroupRedpacketActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         etPeakAmount.requestFocus();
         etPeakAmount.requestFocusFromTouch();
+        btnPutin.setClickable(false);
         etPeakAmount.addTextChangedListener(new CommonTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                if (editable.toString().startsWith(".")) {
+                    editable.insert(0, "0");
+                }
                 if (editable.length() > 0) {
-                    tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(editable.toString())));
+                    if (etPeakNum.getText().length() > 0 && !flag) {
+                        tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(DecimalUtil.multileNormal(editable.toString(), etPeakNum.getText().toString()))));
+                    } else {
+                        tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(editable.toString())));
+                    }
                     btnPutin.setClickable(true);
                     btnPutin.setBackgroundResource(R.drawable._bg_red_round);
                 } else {
@@ -161,7 +169,7 @@ public class SendGroupRedpacketActivity extends BaseActivity {
                 break;
 
             case R.id.btn_putin:
-                RedPacketDialog.showRedPayDialog(this, etPeakAmount.getText().toString(), "" + SPUtils.getFloatValue("user_info", "user_cash", 0), true, true, new DialogUtils.DialogSendRpListener() {
+                RedPacketDialog.showRedPayDialog(this, tvAmountForShow.getText().toString(), "" + SPUtils.getFloatValue("user_info", "user_cash", 0), true, true, new DialogUtils.DialogSendRpListener() {
                     @Override
                     public void cancel(DialogInterface dialog) {
                         dialog.dismiss();
@@ -226,7 +234,6 @@ public class SendGroupRedpacketActivity extends BaseActivity {
             public void onResponse(Call<SendRedPacket> call, Response<SendRedPacket> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 200) {
-                        SPUtils.putStringValue("user_info", "red_packet_pay", pwd);
                         updateData(response.body().getData());
                     } else {
                         ToastUtil.warn(response.body().getMsg());
@@ -269,6 +276,8 @@ public class SendGroupRedpacketActivity extends BaseActivity {
                     } else {
                         ToastUtil.warn(response.body().getMsg());
                     }
+                } else {
+                    ToastHelper.showToast(SendGroupRedpacketActivity.this, "网络连接失败");
                 }
             }
         });

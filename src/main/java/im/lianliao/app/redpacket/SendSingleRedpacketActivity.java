@@ -124,8 +124,8 @@ public class SendSingleRedpacketActivity extends BaseActivity{
     }
 
     /**
-     * The confirm button is only enabled by the amount watcher. Until the first text change, its
-     * state is whatever the layout declares.
+     * The confirm button is only enabled by the amount watcher; until an amount is entered it
+     * cannot be clicked.
      */
     @Override
     public void init(Bundle savedInstanceState) {
@@ -133,11 +133,15 @@ public class SendSingleRedpacketActivity extends BaseActivity{
         if(getIntent()!=null){
             parseIntent(getIntent());
         }
+        btnPutin.setClickable(false);
         etAmount.addTextChangedListener(new CommonTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // new BigDecimal throws NumberFormatException on input such as "." alone, so the
-                // field's input type must keep the text numeric.
+                // new BigDecimal throws NumberFormatException on "." alone, so a leading "."
+                // becomes "0.".
+                if(s.toString().startsWith(".")){
+                    s.insert(0,"0");
+                }
                 if(s.length()>0){
                  tvAmount.setText(DecimalUtil.hasTwo(new BigDecimal(s.toString())));
                     btnPutin.setClickable(true);
@@ -260,8 +264,8 @@ public class SendSingleRedpacketActivity extends BaseActivity{
                     @Override
                     public void onResponse(Call<RedPacketOrder> call, Response<RedPacketOrder> response) {
                         if (response.isSuccessful()) {
-                            // A non-200 code does nothing: no toast is shown, no result is set,
-                            // and the screen stays open even though the money was already taken.
+                            // A non-200 code shows the server's message; no result is set and
+                            // the screen stays open.
                             if (response.body().getCode()==200) {
                                 Intent intent=new Intent();
                                 intent.putExtra("redPacketId",response.body().getData().getRedpacketId());
@@ -276,6 +280,8 @@ public class SendSingleRedpacketActivity extends BaseActivity{
                                 intent.putExtra("title","联聊红包"+ Double.valueOf(tvAmount.getText().toString())+"元");
                                 setResult(Activity.RESULT_OK,intent);
                                 mSwipeBackHelper.backward();
+                            }else {
+                                ToastUtil.warn(response.body().getMsg());
                             }
                         } else {
                             ToastHelper.showToast(SendSingleRedpacketActivity.this, "网络连接失败");

@@ -54,6 +54,7 @@ public class RedPacketDialog {
         // through the listener callbacks.
         Dialog dialog = buildDialog(activity, false, false);
         final Window dialogWindow = dialog.getWindow();
+        dialogWindow.getDecorView(); // 先装好decor，setContentView不再把大小改回wrap_content
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置window背景  
 
@@ -61,8 +62,8 @@ public class RedPacketDialog {
         // For a screen 1080 px wide this gives 972 px. The cast truncates any fraction.
         lp.width = (int) (d.widthPixels * 0.9); // 宽度为屏幕90%
         lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度全屏
-        // The attributes are applied before the content view is set, so the size holds once the
-        // dialog is shown.
+        // The decor is already installed, so setContentView keeps this size once the dialog is
+        // shown.
         dialogWindow.setAttributes(lp);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.open_redpacket_layout, null);

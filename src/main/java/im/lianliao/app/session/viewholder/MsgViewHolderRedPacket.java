@@ -119,13 +119,13 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         RedPacketAttachment attachment = (RedPacketAttachment) message.getAttachment();
-        // When offline this only clears any progress dialog and warns; it does not return, so the
-        // session checks below still run.
+        // When offline this only clears any progress dialog, warns and returns.
         if (!NetUtil.isConnected(context)) {
             if (DialogMaker.isShowing()){
                DialogMaker.dismissProgressDialog();
             }
             ToastUtil.warn("网络连接失败，请稍后再点");
+            return;
         }
         if (message.getSessionType() == SessionTypeEnum.Team) {
             Team team = NimUIKit.getTeamProvider().getTeamById(message.getSessionId());
