@@ -236,7 +236,8 @@ public class ChatTest {
         SendSingleRedpacketActivity again = next(SendSingleRedpacketActivity.class);
         type(again, R.id.et_amount, "5");
         click(again, R.id.btn_putin);
-        pay("123456");
+        // entered without idling: the payment's answer waits on the main looper until he has signed in
+        ((PwdViewWithBorder) Harness.dialog().findViewById(R.id.gpv_pswd)).getmEtPass().setText("123456");
         for (int i = 0; i < 1500 && SERVER.account(ids[0]).getCash() > 90.001; i++) {
             Thread.sleep(20);
         }
