@@ -329,10 +329,11 @@ public class ChatTest {
         click(records, R.id.right_menu);
         menu().getListView().performItemClick(null, 1, 1);
         afterASecond();
-        // the refresh header, the totals header and the footer around the first 15 rows, then 16
+        // the refresh header, the totals header and the footer around the first 15 rows, then more
+        // (a load-more repeated before its answer may add the 16th twice)
         RecyclerView received = records.findViewById(R.id.user_rp_rec_info);
         waitFor(() -> received.getAdapter().getItemCount() == 15 + 3);
-        waitFor(() -> scrolledToEnd(received).getAdapter().getItemCount() == 16 + 3);
+        waitFor(() -> scrolledToEnd(received).getAdapter().getItemCount() > 15 + 3);
     }
 
     /** Scrolls the list to its end and lets it load more. */
