@@ -6,15 +6,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.core.content.ContextCompat;
-
 class PickerColors {
     static void apply(AlertDialog dialog, Context context, int submitColor, int cancelColor) {
         if (submitColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, submitColor));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
         }
         if (cancelColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, cancelColor));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(cancelColor);
         }
     }
 }

@@ -182,8 +182,8 @@ public class InputInfoActivity extends BaseActivity {
                 .setSubmitText("确认")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setContentTextSize(15)
-                .setSubmitColor(R.color._1678FF)//确定按钮文字颜色
-                .setCancelColor(R.color._4D4D4D)//取消按钮文字颜色
+                .setSubmitColor(getResources().getColor(R.color._1678FF))//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color._4D4D4D))//取消按钮文字颜色
                 .setType(new boolean[]{true, true, true, false, false, false})//单位{年,月份，日，时,分,秒}
                 .setLabel("年", "月", "日", null, null, null)//标签用来区别单位
                 .setDate(Calendar.getInstance())//默认系统时间
@@ -201,8 +201,8 @@ public class InputInfoActivity extends BaseActivity {
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("身高(cm)")//标题
                 .setSelectOptions(HeightItems.size() >> 1)//默认选中项
-                .setCancelColor(R.color._1678FF)//取消按钮文字颜色
-                .setSubmitColor(R.color._1678FF)//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color._1678FF))//取消按钮文字颜色
+                .setSubmitColor(getResources().getColor(R.color._1678FF))//确定按钮文字颜色
                 .build();
         pvOptions.setPicker(HeightItems);//一级选择器
         pvOptions.show();
@@ -216,8 +216,8 @@ public class InputInfoActivity extends BaseActivity {
         })
                 .setSubmitText("确认")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setCancelColor(R.color._1678FF)//取消按钮文字颜色
-                .setSubmitColor(R.color._1678FF)//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color._1678FF))//取消按钮文字颜色
+                .setSubmitColor(getResources().getColor(R.color._1678FF))//确定按钮文字颜色
                 .build();
         pvOptions.setPicker(MarryItems);//一级选择器
         pvOptions.show();

@@ -421,8 +421,8 @@ public class UserCenterActivity extends BaseActivity {
                 .setSubmitText("确认")
                 .setCancelText("取消")
                 .setSelectOptions(HeightItems.indexOf(tvUserHeight.getText().toString()))
-                .setCancelColor(R.color._1678FF)
-                .setSubmitColor(R.color._1678FF)
+                .setCancelColor(getResources().getColor(R.color._1678FF))
+                .setSubmitColor(getResources().getColor(R.color._1678FF))
                 .build();
         // The list given here must be the same one used for indexOf in setSelectOptions, or the
         // preselected row will not match.
@@ -441,8 +441,8 @@ public class UserCenterActivity extends BaseActivity {
             user.setSign(tvUserAssign.getText().toString());
             user.setMarital(tx);
             updateUserData(user);
-        }).setCancelColor(R.color._1678FF)
-                .setSubmitColor(R.color._1678FF)
+        }).setCancelColor(getResources().getColor(R.color._1678FF))
+                .setSubmitColor(getResources().getColor(R.color._1678FF))
                 .setSubmitText("确认")
                 .setCancelText("取消")
                 .setSelectOptions(MarryItems.indexOf(tvUserMarry.getText().toString()))
