@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location), which no registry
 // serves here (the receiver is a device): on startLocation it reports the newest last known fix of
 // any platform LocationManager provider, or an AMapLocation with an error code, on the main looper;
-// without the once option it reports again every two seconds until stopLocation.
+// without the once option it reports again every two seconds until stopLocation or onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -49,6 +49,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         mHandler.removeCallbacks(mReport);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
     }
 
     private AMapLocation lastKnownLocation() {

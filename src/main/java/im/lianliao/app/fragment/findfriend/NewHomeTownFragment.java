@@ -168,6 +168,13 @@ public class NewHomeTownFragment extends BaseFragment {
         locationClientSingle.stopLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view makes its own client in initView; it is released with the view.
+        locationClientSingle.onDestroy();
+    }
+
     /**
      *
 

@@ -165,6 +165,13 @@ public class NewMomentFragment extends BaseFragment {
         locationClientSingle.stopLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view makes its own client in initView; it is released with the view.
+        locationClientSingle.onDestroy();
+    }
+
     /**
      *
 
