@@ -267,7 +267,8 @@ public class NewRedPacketRecordActivity extends BaseActivity {
      */
     private void updateHeaderData(int type) {
         // Type selects sent (1) or received (2) totals. Replies without HTTP success or code 200
-        // leave the header blank.
+        // leave the header blank, and so does a reply that comes after the other list was chosen.
+        View requested = header;
         RetrofitUtils.getInstance().getRedPacketService()
                 .getRedPackTotal(TokenUtils.getAuthenHeader(), type)
                 .enqueue(new StringCallBack<RedpackTotal>() {
@@ -275,7 +276,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
                     public void onResponse(Call<RedpackTotal> call, Response<RedpackTotal> response) {
                         if (response.isSuccessful()) {
                             // Assumes a non-null body whenever the HTTP status is successful.
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == 200 && requested == header) {
                                 updateHeaderUi(type, response.body().getData());
                             }
                         }

@@ -49,13 +49,14 @@ public class ContractActivity extends BaseActivity {
     }
 
     /**
-     * Below API 23 nothing is requested and nothing loads, so the list stays unfilled on those
-     * devices.
+     * Below API 23 the permission is granted at install, so the contacts are queried at once.
      */
     @Override
     public void init(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 23) {
             requestBasicPermission();
+        } else {
+            sendContactForQuery();
         }
     }
 
