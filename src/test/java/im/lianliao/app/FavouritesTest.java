@@ -119,9 +119,7 @@ public class FavouritesTest {
         Harness.idle();
         String team = ImStandIn.teams(me).get(0).getId();
 
-        tab(home, 3);
-        later();
-        Harness.click(home, R.id.rl_pinglun_collect);
+        Harness.meRow(home, R.id.rl_pinglun_collect);
         UserCollectionActivity collection = next(UserCollectionActivity.class);
         ListView list = collection.findViewById(R.id.collect_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -199,9 +197,7 @@ public class FavouritesTest {
         Harness.idle();
         String team = ImStandIn.teams(me).get(0).getId();
 
-        tab(home, 3);
-        later();
-        Harness.click(home, R.id.rl_pinglun_collect);
+        Harness.meRow(home, R.id.rl_pinglun_collect);
         UserCollectionActivity collection = next(UserCollectionActivity.class);
         ListView list = collection.findViewById(R.id.collect_list);
         waitFor(() -> list.getChildCount() == 1);

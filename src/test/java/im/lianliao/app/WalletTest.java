@@ -64,9 +64,7 @@ public class WalletTest {
     /** Signs in and opens 钱包 from the me tab; waits for both balances. */
     private MoneyPackageActivity wallet() {
         NewHomeActivity home = Harness.signIn(phone, "pass123");
-        Harness.tab(home, 3);
-        Harness.later();
-        click(home, R.id.rl_money);
+        Harness.meRow(home, R.id.rl_money);
         MoneyPackageActivity wallet = next(MoneyPackageActivity.class);
         waitFor(() -> text(wallet, R.id.money_package_num).equals("¥" + money(SERVER.account(id).getCash()))
                 && text(wallet, R.id.yajin_num).equals("我的保证金  ¥" + money(SERVER.account(id).getDeposit())));
@@ -258,11 +256,9 @@ public class WalletTest {
     public void anHttpErrorLeavesTheWalletAndTheLedgersStanding() {
         account(12.5, 30);
         NewHomeActivity home = Harness.signIn(phone, "pass123");
-        Harness.tab(home, 3);
-        Harness.later();
         SERVER.failNext("/user/cash", 500);
         SERVER.failNext("/user/deposit", 500);
-        click(home, R.id.rl_money);
+        Harness.meRow(home, R.id.rl_money);
         MoneyPackageActivity failed = next(MoneyPackageActivity.class);
         MoneyPackageActivity wallet = wallet();
         assertEquals("¥12.50", text(failed, R.id.money_package_num));
