@@ -40,6 +40,6 @@ public class OptionsPickerView {
                 .setNegativeButton(mBuilder.cancelText, null)
                 .create();
         dialog.show();
-        PickerColors.apply(dialog, mBuilder.context, mBuilder.submitColor, mBuilder.cancelColor);
+        PickerColors.apply(dialog, mBuilder.submitColor, mBuilder.cancelColor);
     }
 }

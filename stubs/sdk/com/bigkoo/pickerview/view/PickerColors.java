@@ -3,11 +3,10 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 class PickerColors {
-    static void apply(AlertDialog dialog, Context context, int submitColor, int cancelColor) {
+    static void apply(AlertDialog dialog, int submitColor, int cancelColor) {
         if (submitColor != 0) {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
         }

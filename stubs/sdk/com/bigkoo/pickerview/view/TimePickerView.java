@@ -73,7 +73,7 @@ public class TimePickerView {
                 .setNegativeButton(mBuilder.cancelText, null)
                 .create();
         dialog.show();
-        PickerColors.apply(dialog, context, mBuilder.submitColor, mBuilder.cancelColor);
+        PickerColors.apply(dialog, mBuilder.submitColor, mBuilder.cancelColor);
     }
 
     /** Keeps the day column within the chosen month. */
