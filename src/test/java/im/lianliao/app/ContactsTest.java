@@ -71,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import im.lianliao.app.activity.home.ContractActivity;
 import im.lianliao.app.activity.home.JoinTeamActivity;
@@ -250,16 +251,19 @@ public class ContactsTest {
         ImStandIn.makeFriends(me, SERVER.createAccount(newPhone(), "123456", "小红"));
         PersonalCardActivity card = friendCard(signIn(phone, "123456"), 0);
         NIMClient.getService(AuthService.class).logout();
+        Harness.idle();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
+        // A request sent again on each put-back would show a failure toast per round.
         for (int id : new int[]{R.id.add_black_toggle, R.id.no_notify}) {
             Switch toggle = card.findViewById(id);
+            int toasts = ShadowToast.shownToastCount();
             toggle.performClick();
             for (int i = 0; i < 20 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
-            assertTrue(looper.isIdle());
             assertFalse(toggle.isChecked());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertTrue(toast().startsWith("on failed"));
         }
     }
