@@ -25,8 +25,9 @@ public class ClockUtils {
     public static void clockButton(int second,Button reSendBtn,Activity mActivity) {
         Flowable<Integer> flowable = Flowable.create(e -> {
                     // Emits second, second-1, ..., 1, pausing one second after each, then
-                    // completes; with second <= 0 it completes at once with no ticks.
-                    for (int i = second; i > 0; i--) {
+                    // completes; with second <= 0, or once the activity is destroyed, it
+                    // completes at once.
+                    for (int i = second; i > 0 && !mActivity.isDestroyed(); i--) {
                         e.onNext(i);
                         // Runs on the io scheduler, so this sleep blocks a background thread,
                         // never the main thread.
@@ -78,8 +79,8 @@ public class ClockUtils {
             }
         };
 
-        // The subscription is not kept, so the timer keeps running and holding the view and
-        // activity after the screen closes.
+        // The subscription is not kept: the timer ends within a second of the activity's
+        // destruction, letting go of the view and activity.
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(consumer)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +88,7 @@ public class ClockUtils {
     }
     public static void clockTextView(int second, TextView reSendBtn,Activity activity) {
         Flowable<Integer> flowable = Flowable.create(e -> {
-                    for (int i = second; i > 0; i--) {
+                    for (int i = second; i > 0 && !activity.isDestroyed(); i--) {
                         e.onNext(i);
                         Thread.sleep(1000);
                     }

@@ -2,12 +2,14 @@ package im.lianliao.app.retrofit;
 
 import android.app.Activity;
 
+import im.lianliao.app.common.ToastHelper;
 import im.lianliao.app.utils.HttpCodeException;
 
 import io.reactivex.Observer;
 
 /**
- * RxJava observer whose onError handles HttpCodeException only. Any other error is dropped.
+ * RxJava observer whose onError handles HttpCodeException; any other error is shown as a
+ * network failure.
  */
 public abstract class MySubscriber implements Observer {
 
@@ -33,6 +35,8 @@ public abstract class MySubscriber implements Observer {
 
                 }
             }
+        } else {
+            activity.runOnUiThread(() -> ToastHelper.showToast(activity, "网络连接失败，请稍后重试"));
         }
     }
 

@@ -140,7 +140,7 @@ public class DetailDepositFragment extends BaseFragment {
                         try {
                             responseObj = new JSONObject(response.body().string());
                             // Unlike the cash list, "data" must be an object; any other shape
-                            // throws JSONException, which is only printed, and nothing is shown.
+                            // throws JSONException, and 数据异常 is shown.
                             JSONObject jsonObject = responseObj.getJSONObject("data");
 
                             Iterator<String> keys = jsonObject.keys();
@@ -172,6 +172,7 @@ public class DetailDepositFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mActivity.runOnUiThread(() -> ToastHelper.showToast(mContext, "数据异常"));
                         }
 
                     } else {
