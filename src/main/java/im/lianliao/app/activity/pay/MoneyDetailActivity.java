@@ -43,7 +43,7 @@ public class MoneyDetailActivity extends BaseActivity {
     @BindView(R.id.Money_viewPager)
     NoScrollViewPager moneyViewPager;
     @BindView(R.id.tiqu_momey)
-    ImageView tiquMomey;
+    ImageView withdrawIcon;
     @BindView(R.id.tixian)
     TextView mWithdraw;
 
@@ -79,7 +79,7 @@ public class MoneyDetailActivity extends BaseActivity {
         // it.
         tabLayout.setViewPager(moneyViewPager);
 
-        tiquMomey.setOnClickListener(new View.OnClickListener() {
+        withdrawIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DepositActivity.start(MoneyDetailActivity.this);

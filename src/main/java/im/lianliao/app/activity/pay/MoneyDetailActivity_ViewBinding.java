@@ -26,7 +26,7 @@ public class MoneyDetailActivity_ViewBinding implements Unbinder {
 
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
     target.moneyViewPager = Utils.findRequiredViewAsType(source, R.id.Money_viewPager, "field 'moneyViewPager'", NoScrollViewPager.class);
-    target.tiquMomey = Utils.findRequiredViewAsType(source, R.id.tiqu_momey, "field 'tiquMomey'", ImageView.class);
+    target.withdrawIcon = Utils.findRequiredViewAsType(source, R.id.tiqu_momey, "field 'withdrawIcon'", ImageView.class);
     target.mWithdraw = Utils.findRequiredViewAsType(source, R.id.tixian, "field 'mWithdraw'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
@@ -47,7 +47,7 @@ public class MoneyDetailActivity_ViewBinding implements Unbinder {
 
     target.tabLayout = null;
     target.moneyViewPager = null;
-    target.tiquMomey = null;
+    target.withdrawIcon = null;
     target.mWithdraw = null;
 
     titleBackView.setOnClickListener(null);
