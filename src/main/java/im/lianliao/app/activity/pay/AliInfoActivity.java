@@ -48,7 +48,7 @@ public class AliInfoActivity extends BaseActivity {
     Button btnBind;
 
 
-    private boolean flag;
+    private boolean unbound;
 
     private static final int SDK_AUTH_FLAG = 2;
 
@@ -98,20 +98,19 @@ public class AliInfoActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         String aliNickName = SPUtils.getStringValue("user_info", "user_ali_nickName", "");
-        int flag1 = (!aliNickName.isEmpty())? 1:0;
-        if (flag1 == 0) {
+        if (aliNickName.isEmpty()) {
             aliAccount.setText("未绑定");
             aliName.setText("未绑定");
             aliNickname.setText("未绑定");
             changeBtnColor(2);
-            //设置flag为true时，点击按钮调用bindV2()
-            flag = true;
+            //设置unbound为true时，点击按钮调用bindV2()
+            unbound = true;
         } else {
             aliAccount.setText("**********");
             aliName.setText("******");
             aliNickname.setText(SPUtils.getStringValue("user_info","user_ali_nickName",""));
             changeBtnColor(1);
-            flag = false;
+            unbound = false;
         }
     }
 
@@ -146,7 +145,7 @@ public class AliInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_bind:
                 //绑定支付宝
-                if (flag) {
+                if (unbound) {
                     //绑定
                     bindV2();
                 } else {
@@ -194,7 +193,7 @@ public class AliInfoActivity extends BaseActivity {
                             SPUtils.putStringValue("user_info", "user_ali_uid", response.body().getData().getAliUid());
                             SPUtils.putStringValue("user_info", "user_ali_nickName", response.body().getData().getAliNickname());
                             changeBtnColor(1);
-                            flag = false;
+                            unbound = false;
                         } else {
                             changeBtnColor(2);
                         }
@@ -214,7 +213,7 @@ public class AliInfoActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body().getCode() == 200) {
                             ToastUtil.warn("解绑成功");
                             changeBtnColor(2);
-                            flag = true;
+                            unbound = true;
 
                             SPUtils.removeData("user_info", "user_ali_nickName");//清除存储
                             SPUtils.removeData("user_info", "user_ali_uid");//清除存储
