@@ -86,12 +86,12 @@ public class DetailCashFragment extends BaseFragment {
     @Override
     public void initView() {
         okHttpClient = OkHttp3Manager.getOkHttpClient();
-        intRecyclerView();
+        initRecyclerView();
         // An empty offset asks for the first page.
         requestData("");
     }
 
-    private void intRecyclerView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         xRecyclerView.setLayoutManager(linearLayoutManager);

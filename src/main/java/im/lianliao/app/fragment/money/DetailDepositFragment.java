@@ -66,12 +66,12 @@ public class DetailDepositFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        intRecyclerView();
+        initRecyclerView();
         // Sent once here; nothing else in this class reloads the records.
         requestData();
     }
 
-    private void intRecyclerView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         xRecyclerView.setLayoutManager(linearLayoutManager);
