@@ -196,9 +196,8 @@ public class DetailCashFragment extends BaseFragment {
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
                 if (response.isSuccessful()) {
-                    JSONObject responseObj = null;
                     try {
-                        responseObj = new JSONObject(response.body().string());
+                        JSONObject responseObj = new JSONObject(response.body().string());
                         // Starts as an empty object so that, if "data" is not an object, the key
                         // loop below runs zero times.
                         JSONObject jsonObject = new JSONObject();
@@ -223,11 +222,11 @@ public class DetailCashFragment extends BaseFragment {
                         Iterator<String> keys = jsonObject.keys();
                         List<Record> aList = new ArrayList<>();
                         while (keys.hasNext()) {
-                            String key = String.valueOf(keys.next());
+                            String key = keys.next();
                             Log.d("DetailCash", key);
                             JSONArray recordDatas = jsonObject.getJSONArray(key);
                             keyData.add(key);
-                            List<Record> records = (List<Record>) new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
+                            List<Record> records = new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
                             }.getType());
                             more=true;
                             aList.addAll(records);

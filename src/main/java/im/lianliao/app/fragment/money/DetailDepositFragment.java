@@ -136,9 +136,8 @@ public class DetailDepositFragment extends BaseFragment {
                 public void onResponse(Call call, Response response) throws IOException {
 
                     if (response.isSuccessful()) {
-                        JSONObject responseObj = null;
                         try {
-                            responseObj = new JSONObject(response.body().string());
+                            JSONObject responseObj = new JSONObject(response.body().string());
                             // Unlike the cash list, "data" must be an object; any other shape
                             // throws JSONException, and 数据异常 is shown.
                             JSONObject jsonObject = responseObj.getJSONObject("data");
@@ -151,10 +150,10 @@ public class DetailDepositFragment extends BaseFragment {
                             List<Record> aList = new ArrayList<>();
 
                             while (keys.hasNext()) {
-                                String key = String.valueOf(keys.next());
+                                String key = keys.next();
                                 Log.d("DetailDeposit", key);
                                 JSONArray recordDatas = jsonObject.getJSONArray(key);
-                                List<Record> records = (List<Record>) new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
+                                List<Record> records = new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
                                 }.getType());
                                 listMap.put(key, records);
                                 aList.addAll(records);
