@@ -14,6 +14,7 @@ import com.dl.common.base.BaseFragment;
 import com.example.qlibrary.utils.NetUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import im.lianliao.app.R;
@@ -100,8 +101,8 @@ public class DetailCashFragment extends BaseFragment {
         xRecyclerView.getDefaultFootView().setNoMoreHint("我是有底线的");
         mAdapter = new CashRecAdapter(mDataList);
         xRecyclerView.setAdapter(mAdapter);
-        xRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新样式
-        xRecyclerView.setLoadingMoreProgressStyle(22);//设置上拉加载样式
+        xRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新样式
+        xRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置上拉加载样式
         xRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
         RecyclerViewUtil.changeItemAnimation(xRecyclerView, false);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -15,6 +15,7 @@ import com.dl.common.utils.ToastUtil;
 import com.example.qlibrary.utils.NetUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import im.lianliao.app.R;
@@ -78,8 +79,8 @@ public class DetailDepositFragment extends BaseFragment {
         xRecyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         xRecyclerView.getDefaultFootView().setLoadingHint("加载中");
         xRecyclerView.getDefaultFootView().setNoMoreHint("我是有底线的");
-        xRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新样式
-        xRecyclerView.setLoadingMoreProgressStyle(22);//设置上拉加载样式
+        xRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新样式
+        xRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置上拉加载样式
         xRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
         mAdapter = new DepositRecAdapter(mDataList);
         xRecyclerView.setAdapter(mAdapter);
