@@ -141,7 +141,7 @@ public class DetailCashFragment extends BaseFragment {
             // Only records of type 3, 4 or 5 open a red packet view; taps on other types are
             // ignored.
             if (data.getType() == 3||data.getType()==4||data.getType()==5) {
-                requestData(data);
+                openRedPacket(data);
             }
         });
     }
@@ -150,7 +150,7 @@ public class DetailCashFragment extends BaseFragment {
      * Opens the red packet the record refers to by its date id and, on code 200, starts the red
      * packet screen with the returned data and its group id. Any other code is only logged.
      */
-    private void requestData(Record data) {
+    private void openRedPacket(Record data) {
 
         RetrofitUtils.getInstance().getRedPacketService().openRedpacket(TokenUtils.getAuthenHeader(), NimUIKit.getAccount(),
                 "", 0, data.getDateId())
