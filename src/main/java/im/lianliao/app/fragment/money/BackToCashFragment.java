@@ -80,7 +80,7 @@ public class BackToCashFragment extends BaseFragment {
 
                 // The request is only queued here, so the keyboard closes at once rather than
                 // after the server answers.
-                transform();
+                transferToCash();
                 InputMethodUtil.closeKeybord(inputMoney, mContext);
                 break;
         }
@@ -90,7 +90,7 @@ public class BackToCashFragment extends BaseFragment {
      * Sends the typed amount from deposit to cash; the trailing 1 is passed through to the service
      * unchanged.
      */
-    private void transform() {
+    private void transferToCash() {
         // Empty text, or text like "." that does not parse, is refused with the same message.
         if (inputMoney.getText().toString().isEmpty()) {
             ToastHelper.showToast(mContext,"请输入想退金额的数量");
