@@ -81,7 +81,7 @@ public class WithdrawFragment extends BaseFragment {
             case R.id.btn_all_deposit:
                 double cash = SPUtils.getFloatValue("user_info", "user_cash", 0);
                 // Fills in the whole cached balance, formatted by DecimalUtil.hasTwo.
-                inputCount.setText("" + DecimalUtil.hasTwo(Double.valueOf(cash)));
+                inputCount.setText(DecimalUtil.hasTwo(cash));
                 break;
             case R.id.btn_bind:
 
