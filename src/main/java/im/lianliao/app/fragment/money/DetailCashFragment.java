@@ -221,7 +221,7 @@ public class DetailCashFragment extends BaseFragment {
 
                         List<String> keyData = new ArrayList<>();
                         Iterator<String> keys = jsonObject.keys();
-                        List<Record> aList = new ArrayList<>();
+                        List<Record> pageRecords = new ArrayList<>();
                         while (keys.hasNext()) {
                             String key = keys.next();
                             Log.d("DetailCash", key);
@@ -230,7 +230,7 @@ public class DetailCashFragment extends BaseFragment {
                             List<Record> records = new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
                             }.getType());
                             more=true;
-                            aList.addAll(records);
+                            pageRecords.addAll(records);
                             // Overwritten for each key, so the offset ends up as the last record
                             // of the last key in iteration order. An empty array under a key makes
                             // records.get(-1) throw.
@@ -241,7 +241,7 @@ public class DetailCashFragment extends BaseFragment {
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setDatas(keyData,aList);
+                                setDatas(keyData,pageRecords);
                             }
                         });
 

@@ -145,10 +145,10 @@ public class DetailDepositFragment extends BaseFragment {
 
                             Iterator<String> keys = jsonObject.keys();
 
-                            // Filled per key but never read; only aList reaches the adapter.
+                            // Filled per key but never read; only allRecords reaches the adapter.
                             Map<String, List<Record>> listMap = new WeakHashMap<>();
 
-                            List<Record> aList = new ArrayList<>();
+                            List<Record> allRecords = new ArrayList<>();
 
                             while (keys.hasNext()) {
                                 String key = keys.next();
@@ -157,7 +157,7 @@ public class DetailDepositFragment extends BaseFragment {
                                 List<Record> records = new Gson().fromJson(recordDatas.toString(), new TypeToken<List<Record>>() {
                                 }.getType());
                                 listMap.put(key, records);
-                                aList.addAll(records);
+                                allRecords.addAll(records);
                             }
 
                             // Adapter updates must run on the UI thread, not in the OkHttp
@@ -165,7 +165,7 @@ public class DetailDepositFragment extends BaseFragment {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setDatas(aList);
+                                    setDatas(allRecords);
 
                                 }
                             });
