@@ -34,6 +34,7 @@ import com.example.qlibrary.utils.StringUtils;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -258,9 +259,9 @@ public class AccountLoginActivity extends BaseActivity {
                 clickPwd();
                 break;
             case R.id.register:
-                Intent Reintent = new Intent(this, RegisterActivity.class);
-                Reintent.putExtra("input_phone_num", edPhone.getText().toString().trim());
-                mSwipeBackHelper.forward(Reintent);
+                Intent registerIntent = new Intent(this, RegisterActivity.class);
+                registerIntent.putExtra("input_phone_num", edPhone.getText().toString().trim());
+                mSwipeBackHelper.forward(registerIntent);
                 break;
             case R.id.btn_land:
                 land();
@@ -341,7 +342,7 @@ public class AccountLoginActivity extends BaseActivity {
             @Override
             public void onFailed(int code) {
                 onLoginDone();
-                if (code == 302 || code == 404) {
+                if (code == ResponseCode.RES_EUIDPASS || code == ResponseCode.RES_ENONEXIST) {
                     ToastUtil.warn(getResources().getString(R.string.login_failed));
                     mSwipeBackHelper.backwardAndFinish(AccountLoginActivity.class);
                 } else {

@@ -19,6 +19,7 @@ import com.example.qlibrary.utils.NetUtil;
 import com.example.qlibrary.utils.SPUtils;
 import com.example.qlibrary.utils.StringUtils;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import im.lianliao.app.R;
@@ -163,7 +164,7 @@ public class PhoneLoginThreeActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code) {
-                if (code == 302 || code == 404) {
+                if (code == ResponseCode.RES_EUIDPASS || code == ResponseCode.RES_ENONEXIST) {
                     ToastUtil.warn(getResources().getString(R.string.login_failed));
                 } else {
                     ToastUtil.warn("登录失败: " + code);
