@@ -18,7 +18,7 @@ public class PhoneLoginTwoActivity extends BaseActivity {
     @BindView(R.id.phone_num_tip)
     TextView tvPhone;
 
-    private String getPhoneNum;
+    private String phone;
 
     @Override
     public int getContentViewId() {
@@ -29,8 +29,8 @@ public class PhoneLoginTwoActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            getPhoneNum = intent.getStringExtra("input_phone_num");
-            tvPhone.setText("+86-" + getPhoneNum);
+            phone = intent.getStringExtra("input_phone_num");
+            tvPhone.setText("+86-" + phone);
         }
     }
 
@@ -43,7 +43,7 @@ public class PhoneLoginTwoActivity extends BaseActivity {
                 break;
             case R.id.accept_yes:
                 Intent  intent = new Intent(this, PhoneLoginThreeActivity.class);
-                intent.putExtra("input_phone_num", getPhoneNum);
+                intent.putExtra("input_phone_num", phone);
                 mSwipeBackHelper.forward(intent);
                 break;
             case R.id.iv_back:
