@@ -28,6 +28,7 @@ import com.example.qlibrary.utils.StringUtils;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 
 import im.lianliao.app.R;
@@ -254,7 +255,7 @@ public class InputInfoActivity extends BaseActivity {
     private void sendDataToNet() {
         DialogMaker.showProgressDialog(this, "");
         // Removes the two-character "cm" suffix, so "170cm" becomes "170".
-        String s = mHeight.substring(0, mHeight.length() - 2);
+        String height = mHeight.substring(0, mHeight.length() - 2);
         mNickName = tvNickname.getText().toString().trim();
         Map<String, Object> params = new HashMap<>();
         params.put("avatar", headUrl);
@@ -262,17 +263,17 @@ public class InputInfoActivity extends BaseActivity {
         params.put("birthAt", mBirthday);
         params.put("gender", gender);
         params.put("marital", mMarry);
-        params.put("height", s);
+        params.put("height", height);
         params.put("sign", "");
-        String params3;
+        String authHeader;
         // A token saved during registration takes priority and is sent as a Bearer header; when
         // none is saved, the normal auth header is used.
         if (SPUtils.getStringValue("user_info", "user_register_login_token", "").isEmpty()) {
-            params3 = TokenUtils.getAuthenHeader();
+            authHeader = TokenUtils.getAuthenHeader();
         } else {
-            params3 = "Bearer " + SPUtils.getStringValue("user_info", "user_register_login_token", "");
+            authHeader = "Bearer " + SPUtils.getStringValue("user_info", "user_register_login_token", "");
         }
-        RetrofitUtils.getInstance().getUserService().updateUserDataNew(params3, params).enqueue(new StringCallBack<User>() {
+        RetrofitUtils.getInstance().getUserService().updateUserDataNew(authHeader, params).enqueue(new StringCallBack<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 // Success is shown only through navigation; a failed response closes the progress
@@ -354,7 +355,7 @@ public class InputInfoActivity extends BaseActivity {
         uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
             @Override
             public void onResult(int code, String url, Throwable exception) {
-                if (code == 200 && !TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                     // On success the dialog is closed here directly; onUpdateDone, which also
                     // clears the future, runs only on failure.
                     DialogMaker.dismissProgressDialog();
