@@ -35,7 +35,7 @@ public class TrueNameAuthActivity extends BaseActivity {
     EditText trueNum;
 
     @BindView(R.id.btn_auth)
-    TextView btn_auth;
+    TextView btnAuth;
 
     @BindView(R.id.card_type_tip)
     TextView tvCardType;
@@ -56,8 +56,8 @@ public class TrueNameAuthActivity extends BaseActivity {
         setAuthorStats(flag);
         // Both fields share the auth button, so either field's text can change the button's
         // colour.
-        trueName.addTextChangedListener(new ColorFilterTextWatcher(this, btn_auth));
-        trueNum.addTextChangedListener(new ColorFilterTextWatcher(this, btn_auth));
+        trueName.addTextChangedListener(new ColorFilterTextWatcher(this, btnAuth));
+        trueNum.addTextChangedListener(new ColorFilterTextWatcher(this, btnAuth));
 
     }
 
@@ -94,7 +94,7 @@ public class TrueNameAuthActivity extends BaseActivity {
         trueName.setTextColor(getResources().getColor(R.color._BFBEBE));
         trueNum.setTextColor(getResources().getColor(R.color._BFBEBE));
         tvCardType.setTextColor(getResources().getColor(R.color._BFBEBE));
-        btn_auth.setVisibility(View.GONE);
+        btnAuth.setVisibility(View.GONE);
     }
 
 

@@ -32,8 +32,8 @@ public class TrueNameAuthActivity_ViewBinding implements Unbinder {
     target.trueNum = Utils.findRequiredViewAsType(source, R.id.true_num, "field 'trueNum'", EditText.class);
     View view;
     // Held in a field so unbind can remove its click listener later.
-    view = Utils.findRequiredView(source, R.id.btn_auth, "field 'btn_auth' and method 'onViewClicked'");
-    target.btn_auth = Utils.castView(view, R.id.btn_auth, "field 'btn_auth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_auth, "field 'btnAuth' and method 'onViewClicked'");
+    target.btnAuth = Utils.castView(view, R.id.btn_auth, "field 'btnAuth'", TextView.class);
     btnAuthClickView = view;
     // The debouncing listener drops repeat clicks within the same frame, guarding against a double
     // send.
@@ -63,7 +63,7 @@ public class TrueNameAuthActivity_ViewBinding implements Unbinder {
 
     target.trueName = null;
     target.trueNum = null;
-    target.btn_auth = null;
+    target.btnAuth = null;
     target.tvCardType = null;
 
     // Listeners are removed so the views no longer hold the activity after unbinding.
