@@ -37,10 +37,10 @@ public class EmergencyActivity extends BaseActivity {
     }
 
     /**
-     * Two ids are listed as raw numbers and have no case in the switch, so clicks on them are
-     * bound but do nothing.
+     * The two emergency contact rows have no case in the switch, so clicks on them are bound but
+     * do nothing.
      */
-    @OnClick({R.id.iv_back, 2131296558, 2131296559,
+    @OnClick({R.id.iv_back, R.id.emergency_contract_one, R.id.emergency_contract_two,
             R.id.jump_contract, R.id.btn_land})
     public void onViewClicked(View view) {
         switch (view.getId()) {

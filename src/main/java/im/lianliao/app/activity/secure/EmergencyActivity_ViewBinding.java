@@ -13,8 +13,8 @@ public class EmergencyActivity_ViewBinding implements Unbinder {
   private EmergencyActivity target;
 
   private View ivBackView;
-  private View view2131296558;
-  private View view2131296559;
+  private View emergencyContractOneView;
+  private View emergencyContractTwoView;
   private View jumpContractView;
   private View btnLandView;
 
@@ -36,16 +36,16 @@ public class EmergencyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296558, "method 'onViewClicked'");
-    view2131296558 = view;
+    view = Utils.findRequiredView(source, R.id.emergency_contract_one, "method 'onViewClicked'");
+    emergencyContractOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296559, "method 'onViewClicked'");
-    view2131296559 = view;
+    view = Utils.findRequiredView(source, R.id.emergency_contract_two, "method 'onViewClicked'");
+    emergencyContractTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,10 +81,10 @@ public class EmergencyActivity_ViewBinding implements Unbinder {
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
+    emergencyContractOneView.setOnClickListener(null);
+    emergencyContractOneView = null;
+    emergencyContractTwoView.setOnClickListener(null);
+    emergencyContractTwoView = null;
     jumpContractView.setOnClickListener(null);
     jumpContractView = null;
     btnLandView.setOnClickListener(null);
