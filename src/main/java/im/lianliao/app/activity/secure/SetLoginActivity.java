@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets the login password in three steps sharing the entered old password through this activity.
+ * Sets the login password in three steps sharing the first password entry through this activity.
  */
 public class SetLoginActivity extends BaseActivity {
 
@@ -51,14 +51,14 @@ public class SetLoginActivity extends BaseActivity {
         mSwipeBackHelper.backward();
     }
 
-    private String oldPasswd;
+    private String firstPasswd;
 
-    public String getOldPasswd() {
-        return oldPasswd;
+    public String getFirstPasswd() {
+        return firstPasswd;
     }
 
-    public void setOldPasswd(String oldPasswd) {
-        this.oldPasswd = oldPasswd;
+    public void setFirstPasswd(String firstPasswd) {
+        this.firstPasswd = firstPasswd;
     }
 
     /**

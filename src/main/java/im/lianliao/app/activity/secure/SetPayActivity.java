@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets the pay password in four steps, keeping the code and old password across steps.
+ * Sets the pay password in four steps, keeping the code and first password entry across steps.
  */
 public class SetPayActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class SetPayActivity extends BaseActivity {
     ViewPager mVP;
 
     public List<Fragment> mFragments;
-    private String oldPw;
+    private String firstPw;
     private String newPw;
 
     private String code;
@@ -81,12 +81,12 @@ public class SetPayActivity extends BaseActivity {
         mVP.setCurrentItem(pre, false);
     }
 
-    public String getOldPw() {
-        return oldPw;
+    public String getFirstPw() {
+        return firstPw;
     }
 
-    public void setOldPw(String oldPw) {
-        this.oldPw = oldPw;
+    public void setFirstPw(String firstPw) {
+        this.firstPw = firstPw;
     }
 
 }

@@ -58,9 +58,9 @@ public class SetLoginPwdOneFragment extends BaseFragment {
                 clickPwd();
                 break;
             case R.id.next_new_lw:
-                final String oldwd = userPwdInput.getText().toString().trim();
+                final String firstPwd = userPwdInput.getText().toString().trim();
                 // Empty input is allowed; the value is passed on unchecked.
-                mSetLoginActivity.setOldPasswd(oldwd);
+                mSetLoginActivity.setFirstPasswd(firstPwd);
                 mSetLoginActivity.nextPage();
                 break;
         }

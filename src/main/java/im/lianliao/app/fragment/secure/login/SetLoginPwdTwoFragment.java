@@ -41,7 +41,7 @@ public class SetLoginPwdTwoFragment extends BaseFragment {
     EditText userPwdInput;
     @BindView(R.id.eye)
     ImageView eye;
-    private String oldPw;
+    private String firstPw;
     private SetLoginActivity mSetLoginActivity;
     private boolean close;
     @BindView(R.id.goto_next_step)
@@ -84,10 +84,10 @@ public class SetLoginPwdTwoFragment extends BaseFragment {
         String newPw = userPwdInput.getText().toString().trim();
         // The first entry is read from the activity on each click, so going back and retyping it
         // is picked up.
-        oldPw = mSetLoginActivity.getOldPasswd();
+        firstPw = mSetLoginActivity.getFirstPasswd();
         // Both values are trimmed or taken as typed, so a trailing space typed here is dropped
         // before comparing.
-        if (newPw.equals(oldPw)) {
+        if (newPw.equals(firstPw)) {
             RetrofitUtils.getInstance().getSecureService()
                     .changePassword(TokenUtils.getAuthenHeader(), newPw, "")
                     .enqueue(new StringCallBack<Code>() {

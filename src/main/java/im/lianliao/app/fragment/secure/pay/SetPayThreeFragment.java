@@ -32,7 +32,7 @@ public class SetPayThreeFragment extends BaseFragment {
     @BindView(R.id.pwdView)
     PwdViewWithBorder pwdView;
     private SetPayActivity mSetPayActivity;
-    private String oldPwd;
+    private String firstPwd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,9 +53,9 @@ public class SetPayThreeFragment extends BaseFragment {
         pwdView.setInputFinishListener(password -> {
             // Read at input time rather than in onCreate, since the first entry is stored only
             // after the previous page finishes.
-            oldPwd = mSetPayActivity.getOldPw();
-            if (oldPwd.equals(password)) {
-                RequestNetForChange(oldPwd);
+            firstPwd = mSetPayActivity.getFirstPw();
+            if (firstPwd.equals(password)) {
+                RequestNetForChange(firstPwd);
             } else {
                 InputMethodUtil.hideSoftInput(mContext, pwdView);
                 ToastUtil.warn("两次输入的密码不一致，请重新输入");

@@ -38,7 +38,7 @@ public class SetPayTwoFragment extends BaseFragment {
                 // Page moves before the value is stored; the next page reads it only once its own
                 // input finishes.
                 mSetPayActivity.nextPage();
-                mSetPayActivity.setOldPw(password);
+                mSetPayActivity.setFirstPw(password);
             }
         });
     }
