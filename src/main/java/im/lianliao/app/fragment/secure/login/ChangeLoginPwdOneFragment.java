@@ -76,9 +76,9 @@ public class ChangeLoginPwdOneFragment extends BaseFragment {
 
     private void checkPassword() {
         // Trimmed, so leading or trailing spaces in the typed password are never sent.
-        final String oldwd = userPwdInput.getText().toString().trim();
+        final String oldPwd = userPwdInput.getText().toString().trim();
 
-        RetrofitUtils.getInstance().getSecureService().checkPassword(TokenUtils.getAuthenHeader(), oldwd).enqueue(new StringCallBack<Code>() {
+        RetrofitUtils.getInstance().getSecureService().checkPassword(TokenUtils.getAuthenHeader(), oldPwd).enqueue(new StringCallBack<Code>() {
             @Override
             public void onResponse(Call<Code> call, Response<Code> response) {
                 if(response.isSuccessful()){
@@ -87,7 +87,7 @@ public class ChangeLoginPwdOneFragment extends BaseFragment {
                     if(response.body().getCode()==200){
                         // The old password must be stored before nextPage(), because the next
                         // fragment reads it back to send with the change request.
-                        mChangeLoginPwdActivity.setOldPasswd(oldwd);
+                        mChangeLoginPwdActivity.setOldPasswd(oldPwd);
                         mChangeLoginPwdActivity.nextPage();
                     }else {
                         InputMethodUtil.closeKeybord(userPwdInput,mContext);
