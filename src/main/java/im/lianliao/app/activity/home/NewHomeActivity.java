@@ -102,8 +102,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
      */
     Observer<CustomNotification> customNotificationObserver = customNotification -> {
         try {
-            JSONObject obj = null;
-            obj = JSONObject.parseObject(customNotification.getContent());
+            JSONObject obj = JSONObject.parseObject(customNotification.getContent());
             if (obj != null) {
                 int id = obj.getIntValue("id");
                 if (id == 2) {
@@ -111,8 +110,8 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
                     CustomNotificationCache.getInstance().addCustomNotification(customNotification);
                     String msg = obj.getString("content");
                     // 弹Toast提醒
-                    String _message = String.format("红包消息[%s]：%s", customNotification.getFromAccount(), msg);
-                    ToastHelper.showToast(NewHomeActivity.this, _message);
+                    String toastText = String.format("红包消息[%s]：%s", customNotification.getFromAccount(), msg);
+                    ToastHelper.showToast(NewHomeActivity.this, toastText);
                 }
             }
         } catch (JSONException e) {
@@ -135,7 +134,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
             bbl.setUnread(1, unreadCount);
             unreadSystem = unreadCount;
         } else {
-            bbl.setUnread(1, (int) 0);
+            bbl.setUnread(1, 0);
         }
     };
 
@@ -350,8 +349,8 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         for (int i = 0; i < selected.size(); i++) {
             sb.append(selected.get(i)).append(",");
         }
-        String temp = sb.toString().substring(0, sb.length() - 1);
-        Call<UserBlock> filterUserBlockCall = RetrofitUtils.getInstance().getUserService().filterUserBlock(TokenUtils.getAuthenHeader(), temp);
+        String accounts = sb.toString().substring(0, sb.length() - 1);
+        Call<UserBlock> filterUserBlockCall = RetrofitUtils.getInstance().getUserService().filterUserBlock(TokenUtils.getAuthenHeader(), accounts);
         filterUserBlockCall.enqueue(new StringCallBack<UserBlock>() {
             @Override
             public void onResponse(Call<UserBlock> call, Response<UserBlock> response) {
