@@ -55,7 +55,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
     @BindView(R.id.collect_list)
     ListView collectList;
     @BindView(R.id.empty_collect)
-    RelativeLayout ll_empty;
+    RelativeLayout emptyView;
 
     private CollectionAdapter adapter;
     /**
@@ -92,7 +92,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
      * The account goes under GROUP_ID for Team and under SINGLE_ID otherwise, so every non-Team
      * type is stored as P2P.
      */
-    public static void start(Activity activity, SessionTypeEnum sessionTypeEnum, String account, int requstcode) {
+    public static void start(Activity activity, SessionTypeEnum sessionTypeEnum, String account, int requestCode) {
         Intent intent = new Intent();
         intent.setClass(activity, MyCollectionActivity.class);
         if (sessionTypeEnum == SessionTypeEnum.Team) {
@@ -102,7 +102,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
             intent.putExtra(SINGLE_ID, account);
             intent.putExtra(SESSION_TYPE, SessionTypeEnum.P2P);
         }
-        activity.startActivityForResult(intent, requstcode);
+        activity.startActivityForResult(intent, requestCode);
         BGASwipeBackHelper.executeForwardAnim(activity);
     }
 
@@ -130,10 +130,10 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
         // An empty list shows the empty view and leaves any earlier adapter untouched.
         if (dataBeans.isEmpty()){
             collectList.setVisibility(View.GONE);
-            ll_empty.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }else {
             collectList.setVisibility(View.VISIBLE);
-            ll_empty.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             adapter = new CollectionAdapter(mActivity,dataBeans);
             // The activity registers itself so the adapter can call forword() when an item is
             // picked.

@@ -28,7 +28,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
 
     // Throws if collect_list is missing or not a ListView, naming the field in the message.
     target.collectList = Utils.findRequiredViewAsType(source, R.id.collect_list, "field 'collectList'", ListView.class);
-    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.empty_collect, "field 'll_empty'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_collect, "field 'emptyView'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
@@ -49,7 +49,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.collectList = null;
-    target.ll_empty = null;
+    target.emptyView = null;
 
     // Clearing the listener releases the activity captured by the anonymous class.
     ivBackView.setOnClickListener(null);

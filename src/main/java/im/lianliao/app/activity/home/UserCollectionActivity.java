@@ -61,7 +61,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
     @BindView(R.id.collect_list)
     ListView collectList;
     @BindView(R.id.empty_collect)
-    RelativeLayout ll_empty;
+    RelativeLayout emptyView;
     UserCollectionAdapter adapter;
     /**
      * The text or image URL of the item being forwarded. It is kept here because the contact
@@ -125,10 +125,10 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
         // that case.
         if (data.isEmpty()){
             collectList.setVisibility(View.GONE);
-            ll_empty.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }else {
             collectList.setVisibility(View.VISIBLE);
-            ll_empty.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             adapter = new UserCollectionAdapter(mActivity,data);
             adapter.setLongClickListener(position -> {
                 // The id to delete is read from the current local list at the pressed position.
@@ -229,8 +229,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
                                 Log.d("MyCollect","result "+" P2P "+"\n"+bitmap);
                                 ImageUtils.saveBitmap(bitmap,"/sdcard/collection_p2p.jpg");
                                 // The path must match the one passed to saveBitmap just above.
-                                File file2 = new File("/sdcard/collection_p2p.jpg");
-                                IMMessage imageMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.P2P, file2, file2.getName());
+                                File file = new File("/sdcard/collection_p2p.jpg");
+                                IMMessage imageMessage = MessageBuilder.createImageMessage(accounts.get(0), SessionTypeEnum.P2P, file, file.getName());
                                 NIMClient.getService(MsgService.class).sendMessage(imageMessage, false);
                                 MessageListPanelHelper.getInstance().notifyAddMessage(imageMessage);
                                 ToastHelper.showToast(UserCollectionActivity.this,"转发成功");

@@ -30,7 +30,7 @@ public class UserCollectionActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing or the view has another type. The text
     // names the field for that error.
     target.collectList = Utils.findRequiredViewAsType(source, R.id.collect_list, "field 'collectList'", ListView.class);
-    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.empty_collect, "field 'll_empty'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_collect, "field 'emptyView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so the back action is not triggered twice.
@@ -50,7 +50,7 @@ public class UserCollectionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.collectList = null;
-    target.ll_empty = null;
+    target.emptyView = null;
 
     // The click listener is detached so the released view no longer calls back into the activity.
     ivBackView.setOnClickListener(null);
