@@ -90,12 +90,12 @@ public class ContractActivity extends BaseActivity {
         // Each call to getPhoneContacts runs a fresh contacts query, so the contacts are read
         // twice here.
         if (getPhoneContacts() != null) {
-            for (String s : getPhoneContacts()) {
+            for (String phone : getPhoneContacts()) {
                 // Spaces are stripped so a number like "138 0013 8000" goes out as 13800138000;
                 // the list is comma-joined with a trailing comma.
-                String stringNo = s.replaceAll(" ", "");
-                Log.d("ContractActivity", stringNo);
-                sb.append(stringNo);
+                String number = phone.replaceAll(" ", "");
+                Log.d("ContractActivity", number);
+                sb.append(number);
                 sb.append(",");
             }
             if (NetUtil.isConnected(ContractActivity.this)) {
@@ -138,7 +138,7 @@ public class ContractActivity extends BaseActivity {
 
     //获取本地通讯录
     private List<String> getPhoneContacts() {
-        List<String> ContractPhone = new ArrayList<>();
+        List<String> phones = new ArrayList<>();
         final String[] PHONES_PROJECTION = new String[]{
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
         ContentResolver resolver = getContentResolver();
@@ -152,10 +152,10 @@ public class ContractActivity extends BaseActivity {
                     String phoneNumber = phoneCursor.getString(1);
                     if (TextUtils.isEmpty(phoneNumber))
                         continue;
-                    ContractPhone.add(phoneNumber);
+                    phones.add(phoneNumber);
                 }
                 phoneCursor.close();
-                return ContractPhone;
+                return phones;
             }
         } catch (Exception e) {
             e.printStackTrace();
