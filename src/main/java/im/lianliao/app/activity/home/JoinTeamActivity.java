@@ -26,7 +26,7 @@ public class JoinTeamActivity extends BaseActivity {
     /**
      * Intent extra key under which start() stores the group id; init() reads it back.
      */
-    private static final String JTGOURPID="group_id";
+    private static final String EXTRA_GROUP_ID="group_id";
     @BindView(R.id.team_img)
     ImageView teamImg;
     @BindView(R.id.team_in_name)
@@ -42,7 +42,7 @@ public class JoinTeamActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        groupId = getIntent().getStringExtra(JTGOURPID);
+        groupId = getIntent().getStringExtra(EXTRA_GROUP_ID);
         Team team = NimUIKit.getTeamProvider().getTeamById(groupId);
         teamInId.setText(groupId);
         if (team != null) {
@@ -57,7 +57,7 @@ public class JoinTeamActivity extends BaseActivity {
     public static void start(Context context,String groupId){
         Intent intent = new Intent();
         intent.setClass(context,JoinTeamActivity.class);
-        intent.putExtra(JTGOURPID, groupId);
+        intent.putExtra(EXTRA_GROUP_ID, groupId);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
