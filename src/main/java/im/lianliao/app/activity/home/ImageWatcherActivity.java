@@ -93,13 +93,13 @@ public class ImageWatcherActivity extends BaseActivity {
                             // The download runs off the main thread; the toasts are shown on the
                             // main thread, so this thread ends once the picture is saved.
                             new Thread(() -> {
-                                Bitmap b = ImgUtil.url2Bitmap(url);
+                                Bitmap bitmap = ImgUtil.url2Bitmap(url);
                                 String path = getFilesDir().getPath() + File.separator + "img_" + System.currentTimeMillis() + ".jpg";
                                 File file = new File(path);
                                 if (file.exists()) {
                                     file.mkdir();
                                 }
-                                if (BitmapUtils.saveBitmapToFile(b, file))
+                                if (BitmapUtils.saveBitmapToFile(bitmap, file))
                                     runOnUiThread(() -> ToastUtil.warn("保存成功"));
                                 else
                                     runOnUiThread(() -> ToastUtil.warn("保存失败，请检查是否有开放存储权限"));
