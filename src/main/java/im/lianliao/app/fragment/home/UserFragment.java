@@ -60,7 +60,7 @@ public class UserFragment extends BaseFragment {
     //是否已经认证
     private int mAuthen;
     @BindView(R.id.root_scrollView)
-    ScrollView root_scollView;
+    ScrollView rootScrollView;
 
     @Override
     public int getLayoutRes() {
@@ -105,7 +105,7 @@ public class UserFragment extends BaseFragment {
         ImmersionBar.with(this).statusBarColor(R.color._1678FF).statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
 
-    private void updateView(float cash, String NickName, int AuthenId, String avator, String phoneNum) {
+    private void updateView(float cash, String nickName, int authStatus, String avatar, String phoneNum) {
 
         // Balance is hidden as "****" unless isSecret is stored as false; it defaults to hidden.
         if (!SPUtils.getBooleanValue("WeiMoApp", "isSecret", true)) {
@@ -113,12 +113,12 @@ public class UserFragment extends BaseFragment {
         } else {
             tvMoneyNum.setText("****");
         }
-        GlideManager.loadHead(getContext(), avator, head);
-        mAuthen = AuthenId;
+        GlideManager.loadHead(getContext(), avatar, head);
+        mAuthen = authStatus;
         // -1 means rejected; 0, 1 and 2 map to unverified, pending and verified. Any other value
         // leaves the label text unchanged.
-        if (AuthenId != -1) {
-            switch (AuthenId) {
+        if (authStatus != -1) {
+            switch (authStatus) {
                 case 0://未认证
                     tvAuth.setText("未认证");
                     break;
@@ -133,7 +133,7 @@ public class UserFragment extends BaseFragment {
             tvAuth.setText("被拒绝");
         }
         userPhone.setText("手机号:" + DataUtil.hideMobilePhone5(phoneNum));
-        tvUserName.setText(NickName);
+        tvUserName.setText(nickName);
 
     }
 
@@ -142,11 +142,11 @@ public class UserFragment extends BaseFragment {
         // Defaults shown before the first network load: zero cash, empty avatar and phone, a
         // placeholder nickname and state 0 (unverified).
         float cash = SPUtils.getFloatValue("user_info", "user_cash", 0f);
-        String avatorString = SPUtils.getStringValue("user_info", "user_head", "");
+        String avatar = SPUtils.getStringValue("user_info", "user_head", "");
         String phoneNum = SPUtils.getStringValue("user_info", "user_phone", "");
-        String NickName = SPUtils.getStringValue("user_info", "nick_name", "联聊用户");
-        int AuthenId = SPUtils.getIntValue("user_info", "user_auth", 0);
-        updateView(cash, NickName, AuthenId, avatorString, phoneNum);
+        String nickName = SPUtils.getStringValue("user_info", "nick_name", "联聊用户");
+        int authStatus = SPUtils.getIntValue("user_info", "user_auth", 0);
+        updateView(cash, nickName, authStatus, avatar, phoneNum);
     }
 
 

@@ -46,7 +46,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.root_scollView = Utils.findRequiredViewAsType(source, R.id.root_scrollView, "field 'root_scollView'", ScrollView.class);
+    target.rootScrollView = Utils.findRequiredViewAsType(source, R.id.root_scrollView, "field 'rootScrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.goto_scan, "method 'onViewClicked'");
     gotoScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,7 +149,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.userPhone = null;
     target.tvUserName = null;
     target.rlUserInfo = null;
-    target.root_scollView = null;
+    target.rootScrollView = null;
 
     rlUserInfoView.setOnClickListener(null);
     rlUserInfoView = null;
