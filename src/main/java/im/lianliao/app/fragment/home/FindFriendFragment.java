@@ -52,7 +52,7 @@ public class FindFriendFragment extends BaseFragment {
     @BindView(R.id.xiangqing_vp)
     ViewPager findNew;
     @BindView(R.id.protect_user)
-    SwitchButton sb_protect;
+    SwitchButton protectSwitch;
     @BindView(R.id.color_tt)
     TabLayout colorTt;
     /**
@@ -72,8 +72,8 @@ public class FindFriendFragment extends BaseFragment {
         // A stored blind status of 0 (or no stored value) shows the protect switch as on; any
         // other value shows it off.
         boolean status = SPUtils.getIntValue("user_info", "user_blindStatus", 0) == 0 ? true : false;
-        sb_protect.setCheck(status);
-        sb_protect.setOnChangedListener(new SwitchButton.OnChangedListener() {
+        protectSwitch.setCheck(status);
+        protectSwitch.setOnChangedListener(new SwitchButton.OnChangedListener() {
             @Override
             public void OnChanged(View v, boolean checkState) {
                 // The switch has already flipped when this runs; confirming sends the new state to
@@ -92,7 +92,7 @@ public class FindFriendFragment extends BaseFragment {
                         public void onSecond(DialogInterface dialog) {
                             // Cancel restores the previous unchecked state so the switch matches
                             // what the server still holds.
-                            sb_protect.setCheck(false);
+                            protectSwitch.setCheck(false);
                             dialog.dismiss();
                         }
                     }, true);
@@ -108,7 +108,7 @@ public class FindFriendFragment extends BaseFragment {
                         @Override
                         public void onSecond(DialogInterface dialog) {
                             // Cancel restores the previous checked state.
-                            sb_protect.setCheck(true);
+                            protectSwitch.setCheck(true);
                             dialog.dismiss();
                         }
                     }, true);
@@ -129,8 +129,8 @@ public class FindFriendFragment extends BaseFragment {
                 // with an empty body throws here.
                 if (response.isSuccessful() && response.body().getCode() == 200) {
                     SaveDataUtils.saveData(response.body().getData());
-                } else if (sb_protect != null) {
-                    sb_protect.setCheck(value == 1);
+                } else if (protectSwitch != null) {
+                    protectSwitch.setCheck(value == 1);
                 }
             }
 
@@ -138,8 +138,8 @@ public class FindFriendFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ProtectBean> call, Throwable t) {
                 super.onFailure(call, t);
-                if (sb_protect != null) {
-                    sb_protect.setCheck(value == 1);
+                if (protectSwitch != null) {
+                    protectSwitch.setCheck(value == 1);
                 }
             }
         });

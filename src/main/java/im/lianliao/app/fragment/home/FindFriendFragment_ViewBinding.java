@@ -26,7 +26,7 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.findNew = Utils.findRequiredViewAsType(source, R.id.xiangqing_vp, "field 'findNew'", ViewPager.class);
-    target.sb_protect = Utils.findRequiredViewAsType(source, R.id.protect_user, "field 'sb_protect'", SwitchButton.class);
+    target.protectSwitch = Utils.findRequiredViewAsType(source, R.id.protect_user, "field 'protectSwitch'", SwitchButton.class);
     target.colorTt = Utils.findRequiredViewAsType(source, R.id.color_tt, "field 'colorTt'", TabLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.goto_scan, "method 'onViewClicked'");
@@ -86,7 +86,7 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.findNew = null;
-    target.sb_protect = null;
+    target.protectSwitch = null;
     target.colorTt = null;
 
     gotoScanView.setOnClickListener(null);
