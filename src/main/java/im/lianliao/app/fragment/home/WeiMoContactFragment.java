@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class WeiMoContactFragment extends BaseFragment {
     /*自定义的tablayout*/
     @BindView(R.id.tl_1)
-    SegmentTabLayout tabLayout_1;
+    SegmentTabLayout tabLayout;
     @BindView(R.id.changePage)
     UnScrollViewPager changePage;
     /**
@@ -55,14 +55,12 @@ public class WeiMoContactFragment extends BaseFragment {
 
     private void setViewData() {
         // Tab data has to be set before the listener so positions match the pages added below.
-        tabLayout_1.setTabData(mTitles);
-        ContactFirstFragment mContactFrg1 = new ContactFirstFragment();
-        ContactTwoFragment mContactFrg2 = new ContactTwoFragment();
-        mFragments.add(mContactFrg1);
-        mFragments.add(mContactFrg2);
+        tabLayout.setTabData(mTitles);
+        mFragments.add(new ContactFirstFragment());
+        mFragments.add(new ContactTwoFragment());
         ContactAdapter adapter = new ContactAdapter(getChildFragmentManager(), mFragments);
         changePage.setAdapter(adapter);
-        tabLayout_1.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // false jumps directly to the page with no scroll animation.
@@ -120,6 +118,6 @@ public class WeiMoContactFragment extends BaseFragment {
         // On every resume both the pager and the tab bar go back to the first page so they stay in
         // step.
         changePage.setCurrentItem(0);
-        tabLayout_1.setCurrentTab(0);
+        tabLayout.setCurrentTab(0);
     }
 }

@@ -19,7 +19,7 @@ public class WeiMoContactFragment_ViewBinding implements Unbinder {
   public WeiMoContactFragment_ViewBinding(final WeiMoContactFragment target, View source) {
     this.target = target;
 
-    target.tabLayout_1 = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tabLayout_1'", SegmentTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tabLayout'", SegmentTabLayout.class);
     target.changePage = Utils.findRequiredViewAsType(source, R.id.changePage, "field 'changePage'", UnScrollViewPager.class);
     View view;
     view = Utils.findRequiredView(source, R.id.goto_qrcode, "method 'onViewClicked'");
@@ -46,7 +46,7 @@ public class WeiMoContactFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tabLayout_1 = null;
+    target.tabLayout = null;
     target.changePage = null;
 
     gotoQrcodeView.setOnClickListener(null);

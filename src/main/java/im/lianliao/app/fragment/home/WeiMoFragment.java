@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class WeiMoFragment extends BaseFragment {
 
     @BindView(R.id.tl_1)
-    SegmentTabLayout tabLayout_1;
+    SegmentTabLayout tabLayout;
     @BindView(R.id.changePage)
     UnScrollViewPager changePage;
     /**
@@ -55,14 +55,12 @@ public class WeiMoFragment extends BaseFragment {
     }
 
     private void setViewData() {
-        tabLayout_1.setTabData(mTitles);
-        WeiMoOneFragment mWeiMoFrg1=new WeiMoOneFragment();
-        WeiMoQZoneFragment mWeiMoFrg2=new WeiMoQZoneFragment();
-        mFragments.add(mWeiMoFrg1);
-        mFragments.add(mWeiMoFrg2);
+        tabLayout.setTabData(mTitles);
+        mFragments.add(new WeiMoOneFragment());
+        mFragments.add(new WeiMoQZoneFragment());
         WeiMoAdapter adapter = new WeiMoAdapter(getChildFragmentManager(), mFragments);
         changePage.setAdapter(adapter);
-        tabLayout_1.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // false jumps directly to the page with no scroll animation.
@@ -119,6 +117,6 @@ public class WeiMoFragment extends BaseFragment {
         // On every resume both the pager and the tab bar go back to the first page so they stay in
         // step.
         changePage.setCurrentItem(0);
-        tabLayout_1.setCurrentTab(0);
+        tabLayout.setCurrentTab(0);
     }
 }
