@@ -15,17 +15,17 @@ import im.lianliao.app.R;
 public class WeiMoOneFragment_ViewBinding implements Unbinder {
   private WeiMoOneFragment target;
 
-  private View view7f0903ea;
+  private View searchContractView;
 
-  private View view7f0903ae;
+  private View rlSearchView;
 
-  private View view7f0904d2;
+  private View tvAddContractView;
 
-  private View view7f090379;
+  private View reportView;
 
-  private View view7f0901c9;
+  private View gotoQrcodeView;
 
-  private View view7f0901ca;
+  private View gotoScanView;
 
   public WeiMoOneFragment_ViewBinding(final WeiMoOneFragment target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
     target.root = Utils.findRequiredViewAsType(source, R.id.weimoroot, "field 'root'", NestedScrollView.class);
     target.recentList = Utils.findRequiredViewAsType(source, R.id.recent_list, "field 'recentList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.search_contract, "method 'onViewClicked'");
-    view7f0903ea = view;
+    searchContractView = view;
     // DebouncingOnClickListener drops rapid repeat clicks on top of the fragment's own
     // FastClickUtils check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
-    view7f0903ae = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_contract, "method 'onViewClicked'");
-    view7f0904d2 = view;
+    tvAddContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.report, "method 'onViewClicked'");
-    view7f090379 = view;
+    reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goto_qrcode, "method 'onTitleViewClicked'");
-    view7f0901c9 = view;
+    gotoQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goto_scan, "method 'onTitleViewClicked'");
-    view7f0901ca = view;
+    gotoScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,17 +100,17 @@ public class WeiMoOneFragment_ViewBinding implements Unbinder {
     target.recentList = null;
 
     // Listeners are cleared so the views no longer hold a reference to the fragment after unbind.
-    view7f0903ea.setOnClickListener(null);
-    view7f0903ea = null;
-    view7f0903ae.setOnClickListener(null);
-    view7f0903ae = null;
-    view7f0904d2.setOnClickListener(null);
-    view7f0904d2 = null;
-    view7f090379.setOnClickListener(null);
-    view7f090379 = null;
-    view7f0901c9.setOnClickListener(null);
-    view7f0901c9 = null;
-    view7f0901ca.setOnClickListener(null);
-    view7f0901ca = null;
+    searchContractView.setOnClickListener(null);
+    searchContractView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    tvAddContractView.setOnClickListener(null);
+    tvAddContractView = null;
+    reportView.setOnClickListener(null);
+    reportView = null;
+    gotoQrcodeView.setOnClickListener(null);
+    gotoQrcodeView = null;
+    gotoScanView.setOnClickListener(null);
+    gotoScanView = null;
   }
 }
