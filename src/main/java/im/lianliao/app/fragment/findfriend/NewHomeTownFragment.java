@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.dl.common.base.BaseFragment;
 import com.example.qlibrary.utils.NetUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import im.lianliao.app.R;
@@ -89,8 +90,8 @@ public class NewHomeTownFragment extends BaseFragment {
         mAdapter.setHasStableIds(true);
         xRecyclerView.setAdapter(mAdapter);
 
-        xRecyclerView.setRefreshProgressStyle(22);
-        xRecyclerView.setLoadingMoreProgressStyle(22);
+        xRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        xRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
 
         RecyclerViewUtil.changeItemAnimation(xRecyclerView,false);

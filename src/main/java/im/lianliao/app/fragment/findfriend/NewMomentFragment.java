@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.dl.common.base.BaseFragment;
 import com.example.qlibrary.utils.NetUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import im.lianliao.app.R;
@@ -86,8 +87,8 @@ public class NewMomentFragment extends BaseFragment {
         xRecyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//设置下拉刷新的头部是否显示上次更新的时间
         xRecyclerView.getDefaultFootView().setLoadingHint("加载中");
         xRecyclerView.getDefaultFootView().setNoMoreHint("我是有底线的");
-        xRecyclerView.setRefreshProgressStyle(22);
-        xRecyclerView.setLoadingMoreProgressStyle(22);
+        xRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        xRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
 
         mAdapter = new BindDataAdapter(mFriendlist,mContext);
