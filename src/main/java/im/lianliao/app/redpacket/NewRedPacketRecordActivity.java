@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,7 +133,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
         // Clears headers left by an earlier call so repeated selection from the menu does not
         // stack headers.
         userRecInfo.removeAllHeaderView();
-        header = LayoutInflater.from(this).inflate(R.layout.header_redpacket, (ViewGroup) findViewById(android.R.id.content), false);
+        header = LayoutInflater.from(this).inflate(R.layout.header_redpacket, findViewById(android.R.id.content), false);
         // The totals request is asynchronous and fills this header object later; it must be
         // inflated first because updateHeaderUi reads the header field.
         updateHeaderData(REC_REDPACKET);
@@ -215,7 +214,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
         userSedInfo.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         userSedInfo.removeAllHeaderView();
 
-        header = LayoutInflater.from(this).inflate(R.layout.header_redpacket, (ViewGroup) findViewById(android.R.id.content), false);
+        header = LayoutInflater.from(this).inflate(R.layout.header_redpacket, findViewById(android.R.id.content), false);
         updateHeaderData(SEND_REDPACKET);
 
         userSedInfo.addHeaderView(header);
@@ -292,7 +291,7 @@ public class NewRedPacketRecordActivity extends BaseActivity {
         String nickname = NimUIKit.getUserInfoProvider().getUserInfo(NimUIKit.getAccount()).getName();
         HeadImageView ivAvatar = header.findViewById(R.id.iv_avatar);
         ivAvatar.loadBuddyAvatar(NimUIKit.getAccount());
-        ((TextView) header.findViewById(R.id.tv_rp_num)).setText("" + DecimalUtil.hasTwo(Double.valueOf(data.getTotalamount())));
+        ((TextView) header.findViewById(R.id.tv_rp_num)).setText(DecimalUtil.hasTwo(Double.valueOf(data.getTotalamount())));
         ((TextView) header.findViewById(R.id.tv_rp_count)).setText("" + data.getNumber());
         ((TextView) header.findViewById(R.id.ge)).setText("个");
         if (type == SEND_REDPACKET) {
