@@ -75,8 +75,8 @@ public class SendGroupRedpacketActivity extends BaseActivity {
     @BindView(R.id.tv_peak_amount_tip)
     TextView tvAmountTip;
     private int type = 1;
-    private boolean flag = true;
-    private StringBuilder asb = new StringBuilder();
+    private boolean isRandomAmount = true;
+    private StringBuilder receiverAccounts = new StringBuilder();
     private String groupId;
     private String account;
     private int count;
@@ -130,7 +130,7 @@ public class SendGroupRedpacketActivity extends BaseActivity {
                     editable.insert(0, "0");
                 }
                 if (editable.length() > 0) {
-                    if (etPeakNum.getText().length() > 0 && !flag) {
+                    if (etPeakNum.getText().length() > 0 && !isRandomAmount) {
                         tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(DecimalUtil.multileNormal(editable.toString(), etPeakNum.getText().toString()))));
                     } else {
                         tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(editable.toString())));
@@ -153,7 +153,7 @@ public class SendGroupRedpacketActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    if (etPeakAmount.getText().length() > 0 && !flag) {
+                    if (etPeakAmount.getText().length() > 0 && !isRandomAmount) {
                         tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(DecimalUtil.multileNormal(etPeakAmount.getText().toString(), editable.toString()))));
                     }
                 }
@@ -189,15 +189,15 @@ public class SendGroupRedpacketActivity extends BaseActivity {
                 NimUIKit.getTeamProvider().fetchTeamMemberList(groupId, new SimpleCallback<List<TeamMember>>() {
                     @Override
                     public void onResult(boolean success, List<TeamMember> result, int code) {
-                        ArrayList<String> strings = new ArrayList<>();
+                        ArrayList<String> memberAccounts = new ArrayList<>();
                         for (TeamMember teamMember : result) {
-                            strings.add(teamMember.getAccount());
+                            memberAccounts.add(teamMember.getAccount());
                         }
                         final ContactSelectActivity.Option option = new ContactSelectActivity.Option();
                         option.title = "谁可以领";
                         option.type = ContactSelectActivity.ContactSelectType.TEAM_MEMBER;
                         option.teamId = groupId;
-                        option.alreadySelectedAccounts = strings;
+                        option.alreadySelectedAccounts = memberAccounts;
                         NimUIKit.startContactSelector(SendGroupRedpacketActivity.this, option, REQUEST_RED_PACKET);
                     }
                 });
@@ -224,8 +224,8 @@ public class SendGroupRedpacketActivity extends BaseActivity {
             params.put("redpacketTitle", etPeakMessage.getText().toString());
         }
         params.put("redpacketType", 1);
-        if(!asb.toString().isEmpty()){
-            params.put("auth", asb);
+        if(!receiverAccounts.toString().isEmpty()){
+            params.put("auth", receiverAccounts);
         }
         //网络请求
         Call<SendRedPacket> call = RetrofitUtils.getInstance().getRedPacketService().sendGroupRedPacket(TokenUtils.getAuthenHeader(), params);
@@ -284,7 +284,7 @@ public class SendGroupRedpacketActivity extends BaseActivity {
     }
 
     private void changeUI() {
-        if (flag) {
+        if (isRandomAmount) {
             rpStatusTip.setText("每人抽到的金额固定");
             tvChangeRpStatus.setText("改为拼手气红包");
             tvAmountTip.setText("单金额");
@@ -293,19 +293,18 @@ public class SendGroupRedpacketActivity extends BaseActivity {
             } else {
                 tvAmountForShow.setText("0.00");
             }
-            flag = false;
+            isRandomAmount = false;
             type = 2;
         } else {
             rpStatusTip.setText("每人抽到的金额随机");
             tvChangeRpStatus.setText("改为普通红包");
             tvAmountTip.setText("总金额");
-            etPeakAmount.getText().toString();
             if (!etPeakAmount.getText().toString().isEmpty()) {
-                tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal((etPeakAmount.getText().toString()))));
+                tvAmountForShow.setText(DecimalUtil.hasTwo(new BigDecimal(etPeakAmount.getText().toString())));
             } else {
                 ToastUtil.warn("请输入金额");
             }
-            flag = true;
+            isRandomAmount = true;
             type = 1;
         }
     }
@@ -321,18 +320,18 @@ public class SendGroupRedpacketActivity extends BaseActivity {
         if (requestCode == REQUEST_RED_PACKET && selected != null && !selected.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             // 重新选择时只保留本次选中的账号
-            asb.setLength(0);
+            receiverAccounts.setLength(0);
             for (int i = 0; i < selected.size() -1; i++) {
                 UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(selected.get(i));
                 String userName = userInfo.getName();
                 sb.append(userName);
                 sb.append(",");
-                asb.append(selected.get(i)).append(",");
+                receiverAccounts.append(selected.get(i)).append(",");
             }
             UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(selected.get(selected.size() - 1));
             String userName = userInfo.getName();
             sb.append(userName);
-            asb.append(selected.get(selected.size() - 1));
+            receiverAccounts.append(selected.get(selected.size() - 1));
             tvPeakAll.setText(sb.toString());
         }
     }
