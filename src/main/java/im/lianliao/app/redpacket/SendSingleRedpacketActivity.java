@@ -66,7 +66,7 @@ public class SendSingleRedpacketActivity extends BaseActivity{
     @BindView(R.id.btn_putin)
     Button btnPutin;
 
-    private String targetAccout;
+    private String targetAccount;
     private String account;
     private String name;
     private String avatar;
@@ -100,7 +100,7 @@ public class SendSingleRedpacketActivity extends BaseActivity{
      * Copies the extras into fields. A missing extra leaves its field null.
      */
     private void parseIntent(Intent intent){
-        targetAccout=intent.getStringExtra(TARGET_ACCOUNT);
+        targetAccount=intent.getStringExtra(TARGET_ACCOUNT);
         account=intent.getStringExtra(ACCOUNT);
         name=intent.getStringExtra(NAME);
         avatar = intent.getStringExtra(AVATAR);
@@ -201,7 +201,7 @@ public class SendSingleRedpacketActivity extends BaseActivity{
         // unchanged.
         Map<String,Object> params=new HashMap<>();
         params.put("_id",account);
-        params.put("auth",targetAccout);
+        params.put("auth",targetAccount);
         params.put("paypassword",payPassword);
         params.put("personal",1);
         params.put("platform",3);
