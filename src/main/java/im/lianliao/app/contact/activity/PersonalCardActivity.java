@@ -454,7 +454,6 @@ public class PersonalCardActivity extends UI {
             case 0:
                 // The new team starts with two members: the viewed account and the current user.
                 List<String> mem = new ArrayList<>();
-                mem.clear();
                 mem.add(account);
                 mem.add(DataCache.getAccount());
                 TeamCreateHelper.createAdvancedTeam(PersonalCardActivity.this, mem);
@@ -514,7 +513,7 @@ public class PersonalCardActivity extends UI {
                     });
                 })
                 .setLoader((context, url, lc) -> {
-                    SimpleTarget<Bitmap> o = Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             lc.onResourceReady(resource);
@@ -766,7 +765,6 @@ public class PersonalCardActivity extends UI {
             return;
         }
 
-        String uid = account;
         // Adding yourself is refused before any request is sent.
         if (!TextUtils.isEmpty(account) && account.equals(DataCache.getAccount())) {
             ToastHelper.showToast(this, "不能加自己为好友");
@@ -776,7 +774,7 @@ public class PersonalCardActivity extends UI {
         VerifyType verifyType = addDirectly ? VerifyType.DIRECT_ADD : VerifyType.VERIFY_REQUEST;
         DialogMaker.showProgressDialog(this, "", true);
         NIMClient.getService(FriendService.class)
-                .addFriend(new AddFriendData(uid, verifyType, msg))
+                .addFriend(new AddFriendData(account, verifyType, msg))
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
