@@ -39,7 +39,7 @@ public class AliasAltActivity extends BaseActivity {
     private static final String EXTRA_DATA = "EXTRA_DATA";
     private ClearableEditTextWithIcon editText;
     private TextView save;
-    private String data; // accid
+    private String account;
 
     /**
      * The context must be an Activity, since it is cast for startActivityForResult and for the
@@ -60,14 +60,14 @@ public class AliasAltActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        data = getIntent().getStringExtra(EXTRA_DATA);
+        account = getIntent().getStringExtra(EXTRA_DATA);
         editText = findViewById(R.id.edittext);
         save = findViewById(R.id.save_alias);
         // Limits the alias to 16 characters while typing; the server is never sent anything
         // longer.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         // 显示当前备注名
-        String alias = NimUIKit.getContactProvider().getAlias(data);
+        String alias = NimUIKit.getContactProvider().getAlias(account);
         // An empty or missing alias leaves the field blank and shows a hint in its place.
         if (!TextUtils.isEmpty(alias)) {
             editText.setText(alias);
@@ -99,7 +99,7 @@ public class AliasAltActivity extends BaseActivity {
                 // Trimmed before saving; a field of only spaces sends an empty alias.
                 map.put(FriendFieldEnum.ALIAS, editText.getText().toString().trim());
 
-                NIMClient.getService(FriendService.class).updateFriendFields(data, map)
+                NIMClient.getService(FriendService.class).updateFriendFields(account, map)
                         .setCallback(new RequestCallbackWrapper<Void>() {
                             @Override
                             public void onResult(int code, Void result, Throwable exception) {
