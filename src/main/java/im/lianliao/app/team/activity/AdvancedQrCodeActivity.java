@@ -93,10 +93,10 @@ public class AdvancedQrCodeActivity extends UI {
         });
     }
 
-    public static void start(Context context, String userId) {
+    public static void start(Context context, String groupId) {
         Intent intent = new Intent(context, AdvancedQrCodeActivity.class);
         // The extra carries a group id despite the key's name; parseIntent reads it as one.
-        intent.putExtra(QR_CODE_USERID, userId);
+        intent.putExtra(QR_CODE_USERID, groupId);
         context.startActivity(intent);
     }
 
