@@ -40,10 +40,10 @@ final class Endpoints {
     private static final int LEDGER_PAGE = 20;
     private static final int DISCOVERY_PAGE = 10;
 
-    private final AppServer s;
+    private final AppServer server;
 
     Endpoints(AppServer server) {
-        this.s = server;
+        this.server = server;
     }
 
     /** A red packet: its shares still to grab, in cents. */
@@ -128,8 +128,8 @@ final class Endpoints {
     private Object getCode(Req r) {
         String phone = phone(r);
         String code = String.format("%04d", AppServer.randomInt(10000));
-        s.smsCodes.put(phone, code);
-        s.sentCodes.put(phone, code);
+        server.smsCodes.put(phone, code);
+        server.sentCodes.put(phone, code);
         System.out.println("[AppServer] SMS to " + phone + ": 验证码 " + code);
         return null;
     }
@@ -141,11 +141,11 @@ final class Endpoints {
 
     private Object register(Req r) {
         String phone = phone(r);
-        if (s.accountByPhone(phone) != null) {
+        if (server.accountByPhone(phone) != null) {
             throw refuse("该手机号已注册");
         }
         verifyCode(phone, r.get("code"), true);
-        Account a = s.newAccount(phone);
+        Account a = server.newAccount(phone);
         a.phonemodel = r.form.getOrDefault(" phonemodel", r.get("phonemodel"));
         return loginData(a);
     }
@@ -158,7 +158,7 @@ final class Endpoints {
         }
         String phone = token.substring(0, colon);
         String secret = token.substring(colon + 1);
-        Account a = s.accountByPhone(phone);
+        Account a = server.accountByPhone(phone);
         int type = intOf(r, "type", 4);
         if (type == 4) {
             if (a == null) {
@@ -187,7 +187,7 @@ final class Endpoints {
     private Map<String, Object> loginData(Account a) {
         a.loginTime = AppServer.now();
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("loginToken", s.issueToken(a));
+        data.put("loginToken", server.issueToken(a));
         data.put("imToken", a.imToken);
         data.put("serverTime", AppServer.now());
         data.put("remoteDataVersion", String.valueOf(a.dataVersion));
@@ -201,9 +201,9 @@ final class Endpoints {
     private Object checkVersion(Req r) {
         String version = r.get("version");
         Map<String, Object> data = new LinkedHashMap<>();
-        boolean older = s.latestVersion != null && compareVersions(version == null ? "" : version, s.latestVersion) < 0;
+        boolean older = server.latestVersion != null && compareVersions(version == null ? "" : version, server.latestVersion) < 0;
         data.put("isupdate", older ? 1 : 0);
-        data.put("version", s.latestVersion);
+        data.put("version", server.latestVersion);
         return data;
     }
 
@@ -247,7 +247,7 @@ final class Endpoints {
             a.birthAt = f.get("birthAt");
         }
         a.dataVersion++;
-        s.syncIm(a);
+        server.syncIm(a);
         return userBean(a);
     }
 
@@ -267,12 +267,12 @@ final class Endpoints {
 
     private Object userPrivacy(Req r) {
         me(r);
-        Account other = s.accounts.get(r.get("userId"));
+        Account other = server.accounts.get(r.get("userId"));
         if (other == null && r.get("mobilephone") != null) {
-            other = s.accountByPhone(r.get("mobilephone"));
+            other = server.accountByPhone(r.get("mobilephone"));
         }
         if (other == null && r.get("symbol") != null) {
-            other = s.bySymbol(r.get("symbol"));
+            other = server.bySymbol(r.get("symbol"));
         }
         if (other == null) {
             throw refuse("用户不存在");
@@ -303,7 +303,7 @@ final class Endpoints {
         if (!validIdCard(no)) {
             throw refuse("身份证号码格式不正确");
         }
-        for (Account other : s.accounts.values()) {
+        for (Account other : server.accounts.values()) {
             if (other != a && other.authentication == 2 && no.equals(other.authenticationNo)) {
                 throw refuse("该身份证号已被其他账号认证");
             }
@@ -321,7 +321,7 @@ final class Endpoints {
     private Object search(Req r) {
         me(r);
         String keyword = required(r, "keyword").trim();
-        for (Account a : s.accounts.values()) {
+        for (Account a : server.accounts.values()) {
             boolean byPhone = a.phone.equals(keyword) && a.privacy.get("allow_mobile_search") == 2;
             boolean bySymbol = a.symbol.equals(keyword) && a.privacy.get("allow_symbol_search") == 2;
             if (byPhone || bySymbol || a.id.equals(keyword)) {
@@ -340,7 +340,7 @@ final class Endpoints {
         Account me = me(r);
         Set<String> phones = new HashSet<>(split(r.get("mobilephone")));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Account a : s.accounts.values()) {
+        for (Account a : server.accounts.values()) {
             if (a != me && phones.contains(a.phone) && a.privacy.get("allow_mobile_search") == 2) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("_id", a.id);
@@ -359,7 +359,7 @@ final class Endpoints {
         List<String> unblock = new ArrayList<>();
         List<String> blocked = new ArrayList<>();
         for (String id : split(r.get("ids"))) {
-            Account a = s.accounts.get(id);
+            Account a = server.accounts.get(id);
             if (a != null && a.privacy.get("allow_join_group") != 1) {
                 unblock.add(id);
             } else {
@@ -382,7 +382,7 @@ final class Endpoints {
         int type = intOf(r, "type", 1);
         int offset = Math.max(0, intOf(r, "offset", 0));
         List<Account> people = new ArrayList<>();
-        for (Account a : s.accounts.values()) {
+        for (Account a : server.accounts.values()) {
             if (a != me && a.userblindstatus != 0 && complete(a)) {
                 people.add(a);
             }
@@ -427,7 +427,7 @@ final class Endpoints {
         Map<String, Object> report = new LinkedHashMap<>(r.form);
         report.put("reporter", me.id);
         report.put("createdAt", AppServer.now());
-        s.reports.add(report);
+        server.reports.add(report);
         return null;
     }
 
@@ -454,7 +454,7 @@ final class Endpoints {
 
     private Object findPassword(Req r) {
         String phone = phone(r);
-        Account a = s.accountByPhone(phone);
+        Account a = server.accountByPhone(phone);
         if (a == null) {
             throw refuse("该手机号未注册");
         }
@@ -562,7 +562,7 @@ final class Endpoints {
         order.put("amount", amount / 100.0);
         order.put("paid", false);
         order.put("createdAt", AppServer.now());
-        s.orders.add(order);
+        server.orders.add(order);
         String subject = kind.equals("cash") ? "余额充值" : "保证金充值";
         if (platform == 2) {
             data.put("alipayRequestString", "out_trade_no=" + orderId + "&total_amount="
@@ -709,7 +709,7 @@ final class Endpoints {
         p.personal = intOf(r, "personal", 0);
         List<String> auth = split(r.get("auth"));
         if (p.personal == 1) {
-            if (auth.isEmpty() || !s.accounts.containsKey(auth.get(0))) {
+            if (auth.isEmpty() || !server.accounts.containsKey(auth.get(0))) {
                 throw refuse("红包接收人不存在");
             }
             p.allowed = new HashSet<>(auth.subList(0, 1));
@@ -732,7 +732,7 @@ final class Endpoints {
             p.shares.add(share);
             left -= share;
         }
-        s.packets.put(p.id, p);
+        server.packets.put(p.id, p);
         a.cash -= total;
         a.cashRecords.add(0, record(-total, a.cash, "发出红包", 3, p.id));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -743,7 +743,7 @@ final class Endpoints {
 
     private Object redPacketOrder(Req r) {
         Account a = me(r);
-        for (Packet p : s.packets.values()) {
+        for (Packet p : server.packets.values()) {
             if (p.orderId.equals(r.get("orderId")) && p.sender.equals(a.id)) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("orderId", p.orderId);
@@ -758,7 +758,7 @@ final class Endpoints {
     private Object openRedPacket(Req r) {
         Account a = me(r);
         expireRedPackets();
-        Packet p = s.packets.get(r.get("redpacketId"));
+        Packet p = server.packets.get(r.get("redpacketId"));
         if (p == null) {
             throw refuse("红包不存在");
         }
@@ -793,7 +793,7 @@ final class Endpoints {
             grab.put("packet", p.id);
             grab.put("cash", share);
             grab.put("createdAt", AppServer.now());
-            s.grabs.add(0, grab);
+            server.grabs.add(0, grab);
             if (p.shares.isEmpty()) {
                 p.finishedAt = AppServer.now();
             }
@@ -802,14 +802,14 @@ final class Endpoints {
                 note.put("id", 2);
                 note.put("content", (a.nickname == null ? a.phone : a.nickname) + "领取了你的红包");
                 note.put("redpacketId", p.id);
-                ImStandIn.sendCustomNotification(a.id, p.sender, s.gson.toJson(note));
+                ImStandIn.sendCustomNotification(a.id, p.sender, server.gson.toJson(note));
             }
         }
         return packetData(p);
     }
 
     private Map<String, Object> packetData(Packet p) {
-        Account sender = s.accounts.get(p.sender);
+        Account sender = server.accounts.get(p.sender);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("_id", sender.id);
         user.put("nickname", sender.nickname);
@@ -835,7 +835,7 @@ final class Endpoints {
     /** Packets not all taken after a day go back to their sender. */
     private void expireRedPackets() {
         long now = AppServer.now();
-        for (Packet p : s.packets.values()) {
+        for (Packet p : server.packets.values()) {
             if (!p.refunded && !p.shares.isEmpty() && now - p.createdAt >= RED_PACKET_LIFETIME) {
                 long left = 0;
                 for (long share : p.shares) {
@@ -843,7 +843,7 @@ final class Endpoints {
                 }
                 p.shares.clear();
                 p.refunded = true;
-                Account sender = s.accounts.get(p.sender);
+                Account sender = server.accounts.get(p.sender);
                 sender.cash += left;
                 sender.cashRecords.add(0, record(left, sender.cash, "红包退款", 5, p.id));
             }
@@ -889,7 +889,7 @@ final class Endpoints {
     private List<Map<String, Object>> redPacketRows(Account a, int direction) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (direction == 1) {
-            List<Packet> sent = new ArrayList<>(s.packets.values());
+            List<Packet> sent = new ArrayList<>(server.packets.values());
             for (int i = sent.size() - 1; i >= 0; i--) {
                 Packet p = sent.get(i);
                 if (p.sender.equals(a.id)) {
@@ -897,9 +897,9 @@ final class Endpoints {
                 }
             }
         } else if (direction == 2) {
-            for (Map<String, Object> g : s.grabs) {
+            for (Map<String, Object> g : server.grabs) {
                 if (a.id.equals(g.get("account"))) {
-                    rows.add(packetRow(s.packets.get((String) g.get("packet")), (String) g.get("_id"),
+                    rows.add(packetRow(server.packets.get((String) g.get("packet")), (String) g.get("_id"),
                             (Long) g.get("cash"), (Long) g.get("createdAt")));
                 }
             }
@@ -1016,7 +1016,7 @@ final class Endpoints {
     }
 
     private void verifyCode(String phone, String code, boolean use) {
-        String sent = s.smsCodes.get(phone);
+        String sent = server.smsCodes.get(phone);
         if (sent == null) {
             throw refuse("请先获取验证码");
         }
@@ -1024,7 +1024,7 @@ final class Endpoints {
             throw refuse("验证码错误");
         }
         if (use) {
-            s.smsCodes.remove(phone);
+            server.smsCodes.remove(phone);
         }
     }
 
