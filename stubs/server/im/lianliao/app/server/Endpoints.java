@@ -899,7 +899,7 @@ final class Endpoints {
         } else if (direction == 2) {
             for (Map<String, Object> g : server.grabs) {
                 if (a.id.equals(g.get("account"))) {
-                    rows.add(packetRow(server.packets.get((String) g.get("packet")), (String) g.get("_id"),
+                    rows.add(packetRow(server.packets.get(g.get("packet")), (String) g.get("_id"),
                             (Long) g.get("cash"), (Long) g.get("createdAt")));
                 }
             }
