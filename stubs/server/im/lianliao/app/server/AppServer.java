@@ -180,7 +180,6 @@ public final class AppServer {
         latestVersion = version;
     }
 
-    /** The last SMS code sent to the phone (used or not), or null. */
     /**
      * The next request to {@code path} (such as {@code /account/login}) fails: with that HTTP status
      * and no envelope, or, for a status of 0, by closing the connection unanswered.
@@ -189,6 +188,7 @@ public final class AppServer {
         failures.put(path, httpStatus);
     }
 
+    /** The last SMS code sent to the phone (used or not), or null. */
     public synchronized String lastSmsCode(String phone) {
         return sentCodes.get(phone);
     }

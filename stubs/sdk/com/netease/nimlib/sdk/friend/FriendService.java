@@ -13,10 +13,10 @@ import java.util.Map;
 public interface FriendService {
     InvocationFuture<Void> addFriend(AddFriendData data);
 
-    /** Both sides stop being friends; the alias goes too when deleteAlias. */
     /** Answers the friend request from the account; on agree the two become friends. */
     InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree);
 
+    /** Both sides stop being friends; the alias goes too when deleteAlias. */
     InvocationFuture<Void> deleteFriend(String account, boolean deleteAlias);
 
     boolean isMyFriend(String account);
