@@ -25,12 +25,8 @@ public class HelpActivity extends BaseActivity {
 
     }
 
-    /**
-     * The ids in the annotation are raw numbers. They have to match the R.id values in the switch
-     * below, or those clicks never reach this method.
-     */
-    @OnClick({2131297495, 2131297178, 2131297181, 2131297180, 2131297177, 2131297176, 2131297179, 2131297184,
-            2131297188, 2131297187, 2131297183, 2131297182, 2131297186, 2131297185})
+    @OnClick({R.id.tv_back, R.id.rl_help_one, R.id.rl_help_two, R.id.rl_help_three, R.id.rl_help_four, R.id.rl_help_five, R.id.rl_help_six, R.id.rl_help_two_one,
+            R.id.rl_help_two_two, R.id.rl_help_two_three, R.id.rl_help_two_four, R.id.rl_help_two_five, R.id.rl_help_two_six, R.id.rl_help_two_seven})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

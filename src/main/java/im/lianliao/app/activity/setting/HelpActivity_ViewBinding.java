@@ -11,20 +11,20 @@ import im.lianliao.app.R;
 public class HelpActivity_ViewBinding implements Unbinder {
   private HelpActivity target;
 
-  private View view2131297495;
-  private View view2131297178;
-  private View view2131297181;
-  private View view2131297180;
-  private View view2131297177;
-  private View view2131297176;
-  private View view2131297179;
-  private View view2131297184;
-  private View view2131297188;
-  private View view2131297187;
-  private View view2131297183;
-  private View view2131297182;
-  private View view2131297186;
-  private View view2131297185;
+  private View tvBackView;
+  private View rlHelpOneView;
+  private View rlHelpTwoView;
+  private View rlHelpThreeView;
+  private View rlHelpFourView;
+  private View rlHelpFiveView;
+  private View rlHelpSixView;
+  private View rlHelpTwoOneView;
+  private View rlHelpTwoTwoView;
+  private View rlHelpTwoThreeView;
+  private View rlHelpTwoFourView;
+  private View rlHelpTwoFiveView;
+  private View rlHelpTwoSixView;
+  private View rlHelpTwoSevenView;
 
   public HelpActivity_ViewBinding(HelpActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,112 +34,112 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297495, "method 'onViewClicked'");
-    view2131297495 = view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297178, "method 'onViewClicked'");
-    view2131297178 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_one, "method 'onViewClicked'");
+    rlHelpOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297181, "method 'onViewClicked'");
-    view2131297181 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two, "method 'onViewClicked'");
+    rlHelpTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297180, "method 'onViewClicked'");
-    view2131297180 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_three, "method 'onViewClicked'");
+    rlHelpThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297177, "method 'onViewClicked'");
-    view2131297177 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_four, "method 'onViewClicked'");
+    rlHelpFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297176, "method 'onViewClicked'");
-    view2131297176 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_five, "method 'onViewClicked'");
+    rlHelpFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297179, "method 'onViewClicked'");
-    view2131297179 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_six, "method 'onViewClicked'");
+    rlHelpSixView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297184, "method 'onViewClicked'");
-    view2131297184 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_one, "method 'onViewClicked'");
+    rlHelpTwoOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297188, "method 'onViewClicked'");
-    view2131297188 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_two, "method 'onViewClicked'");
+    rlHelpTwoTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297187, "method 'onViewClicked'");
-    view2131297187 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_three, "method 'onViewClicked'");
+    rlHelpTwoThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297183, "method 'onViewClicked'");
-    view2131297183 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_four, "method 'onViewClicked'");
+    rlHelpTwoFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297182, "method 'onViewClicked'");
-    view2131297182 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_five, "method 'onViewClicked'");
+    rlHelpTwoFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297186, "method 'onViewClicked'");
-    view2131297186 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_six, "method 'onViewClicked'");
+    rlHelpTwoSixView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297185, "method 'onViewClicked'");
-    view2131297185 = view;
+    view = Utils.findRequiredView(source, R.id.rl_help_two_seven, "method 'onViewClicked'");
+    rlHelpTwoSevenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,33 +154,33 @@ public class HelpActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131297495.setOnClickListener(null);
-    view2131297495 = null;
-    view2131297178.setOnClickListener(null);
-    view2131297178 = null;
-    view2131297181.setOnClickListener(null);
-    view2131297181 = null;
-    view2131297180.setOnClickListener(null);
-    view2131297180 = null;
-    view2131297177.setOnClickListener(null);
-    view2131297177 = null;
-    view2131297176.setOnClickListener(null);
-    view2131297176 = null;
-    view2131297179.setOnClickListener(null);
-    view2131297179 = null;
-    view2131297184.setOnClickListener(null);
-    view2131297184 = null;
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
-    view2131297187.setOnClickListener(null);
-    view2131297187 = null;
-    view2131297183.setOnClickListener(null);
-    view2131297183 = null;
-    view2131297182.setOnClickListener(null);
-    view2131297182 = null;
-    view2131297186.setOnClickListener(null);
-    view2131297186 = null;
-    view2131297185.setOnClickListener(null);
-    view2131297185 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    rlHelpOneView.setOnClickListener(null);
+    rlHelpOneView = null;
+    rlHelpTwoView.setOnClickListener(null);
+    rlHelpTwoView = null;
+    rlHelpThreeView.setOnClickListener(null);
+    rlHelpThreeView = null;
+    rlHelpFourView.setOnClickListener(null);
+    rlHelpFourView = null;
+    rlHelpFiveView.setOnClickListener(null);
+    rlHelpFiveView = null;
+    rlHelpSixView.setOnClickListener(null);
+    rlHelpSixView = null;
+    rlHelpTwoOneView.setOnClickListener(null);
+    rlHelpTwoOneView = null;
+    rlHelpTwoTwoView.setOnClickListener(null);
+    rlHelpTwoTwoView = null;
+    rlHelpTwoThreeView.setOnClickListener(null);
+    rlHelpTwoThreeView = null;
+    rlHelpTwoFourView.setOnClickListener(null);
+    rlHelpTwoFourView = null;
+    rlHelpTwoFiveView.setOnClickListener(null);
+    rlHelpTwoFiveView = null;
+    rlHelpTwoSixView.setOnClickListener(null);
+    rlHelpTwoSixView = null;
+    rlHelpTwoSevenView.setOnClickListener(null);
+    rlHelpTwoSevenView = null;
   }
 }

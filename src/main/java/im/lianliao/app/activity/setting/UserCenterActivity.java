@@ -283,7 +283,7 @@ public class UserCenterActivity extends BaseActivity {
             R.id.tv_main_page,
             R.id.rl_user_height,
             R.id.rl_user_marry,
-            2131297551})
+            R.id.tv_user_more})
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {

@@ -22,7 +22,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
   private View tvMainPageView;
   private View rlUserHeightView;
   private View rlUserMarryView;
-  private View view2131297551;
+  private View tvUserMoreView;
 
   public UserCenterActivity_ViewBinding(UserCenterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -107,8 +107,8 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297551, "method 'onViewClicked'");
-    view2131297551 = view;
+    view = Utils.findRequiredView(source, R.id.tv_user_more, "method 'onViewClicked'");
+    tvUserMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     rlUserHeightView = null;
     rlUserMarryView.setOnClickListener(null);
     rlUserMarryView = null;
-    view2131297551.setOnClickListener(null);
-    view2131297551 = null;
+    tvUserMoreView.setOnClickListener(null);
+    tvUserMoreView = null;
   }
 }
