@@ -10,21 +10,21 @@ import im.lianliao.app.activity.secure.ForgetLoginPwActivity;
  * Pages are the fragments held by the activity's list, read again on every call.
  */
 public class ForLoStepAdapter extends FragmentPagerAdapter {
-    private ForgetLoginPwActivity mChangeLoginActivity;
+    private ForgetLoginPwActivity mForgetLoginActivity;
 
-    public ForLoStepAdapter(ForgetLoginPwActivity editProfileActivity, FragmentManager fm) {
+    public ForLoStepAdapter(ForgetLoginPwActivity forgetLoginActivity, FragmentManager fm) {
         // Only the current page is resumed; the pages beside it stop at STARTED.
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        mChangeLoginActivity = editProfileActivity;
+        mForgetLoginActivity = forgetLoginActivity;
     }
 
     @Override
     public int getCount() {
-        return this.mChangeLoginActivity.mFragments.size();
+        return this.mForgetLoginActivity.mFragments.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return this.mChangeLoginActivity.mFragments.get(position);
+        return this.mForgetLoginActivity.mFragments.get(position);
     }
 }
