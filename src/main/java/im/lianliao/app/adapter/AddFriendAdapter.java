@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
@@ -90,7 +91,7 @@ public class AddFriendAdapter extends BaseAdapter{
                   DialogMaker.dismissProgressDialog();
                   // Code 408 is shown as the network-unavailable message; any other code is shown
                   // raw.
-                  if (code == 408) {
+                  if (code == ResponseCode.RES_ETIMEOUT) {
                       ToastHelper.showToast(context, R.string.network_is_not_available);
                   } else {
                       ToastHelper.showToast(context, "on failed:" + code);
