@@ -104,12 +104,12 @@ public class AllTeamAdapter extends BaseAdapter{
         private RelativeLayout intoTeam;
 
         public ViewHolder(View convertView) {
-            headImageView = (HeadImageView) convertView.findViewById(R.id.team_head_img);
-            tvCreator = (TextView) convertView.findViewById(R.id.team_creator);
-            nickName =  (TextView) convertView.findViewById(R.id.team_nickName_all);
-            teamAnnounce = (TextView) convertView.findViewById(R.id.team_announce);
-            identityTeam =  (TextView) convertView.findViewById(R.id.identity_team);
-            intoTeam = (RelativeLayout) convertView.findViewById(R.id.into_team);
+            headImageView = convertView.findViewById(R.id.team_head_img);
+            tvCreator = convertView.findViewById(R.id.team_creator);
+            nickName = convertView.findViewById(R.id.team_nickName_all);
+            teamAnnounce = convertView.findViewById(R.id.team_announce);
+            identityTeam = convertView.findViewById(R.id.identity_team);
+            intoTeam = convertView.findViewById(R.id.into_team);
         }
     }
 }

@@ -94,10 +94,10 @@ public class CashRecAdapter extends RecyclerView.Adapter<CashRecAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            dep_num = (TextView) itemView.findViewById(R.id.dep_num);
-            getTime = (TextView) itemView.findViewById(R.id.get_time);
-            get_num = (TextView) itemView.findViewById(R.id.get_num);
+            title = itemView.findViewById(R.id.title);
+            dep_num = itemView.findViewById(R.id.dep_num);
+            getTime = itemView.findViewById(R.id.get_time);
+            get_num = itemView.findViewById(R.id.get_num);
 
         }
     }

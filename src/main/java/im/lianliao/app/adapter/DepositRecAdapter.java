@@ -33,8 +33,7 @@ public class DepositRecAdapter extends RecyclerView.Adapter<DepositRecAdapter.Vi
         // The context is saved when a holder is created because onBindViewHolder needs it for
         // colour lookups.
         mContext = parent.getContext();
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class NewRedPacketRecAdapter extends RecyclerView.Adapter<NewRedPacketRec
         // The context is stored here for use in bind and in click handlers.
         mContext = viewGroup.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_lv_rp_info, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
