@@ -164,7 +164,7 @@ public class CollectionAdapter extends BaseAdapter {
                 mViewHolder.collect_date.setText(DateUtil.time2date(item.getCreatedAt()+""));
                 // Seconds are stored in milliseconds; 2500 is shown as 2.5 divided out to "2.50秒",
                 // assuming hasTwo gives two decimal places.
-                mViewHolder.mTime.setText(DecimalUtil.hasTwo(Float.valueOf(Float.valueOf(item.getSeconds()) / (float) 1000))+"秒");
+                mViewHolder.mTime.setText(DecimalUtil.hasTwo(Float.valueOf(item.getSeconds()) / 1000)+"秒");
                 MediaPlayerUtil mediaPlayerUtil = MediaPlayerUtil.getMediaPlayer();
                 // The static voice frame is reset on bind, so a recycled row does not keep the
                 // animation of an earlier item.

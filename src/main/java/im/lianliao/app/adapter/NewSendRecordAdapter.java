@@ -38,8 +38,7 @@ public class NewSendRecordAdapter extends RecyclerView.Adapter<NewSendRecordAdap
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         mContext = viewGroup.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_lv_rp_info, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return  holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.qlibrary.dialog.MyItemDialogListener;
 import com.example.qlibrary.dialog.StyledDialog;
@@ -197,7 +196,7 @@ public class UserCollectionAdapter extends BaseAdapter {
                 initData();
                 // The seconds field is divided by 1000 before formatting. For example, 2500
                 // becomes 2.5 and then gets the "秒" suffix.
-                mViewHolder.mTime.setText(DecimalUtil.hasTwo(Float.valueOf(Float.valueOf(value.getSeconds())/1000))+"秒");
+                mViewHolder.mTime.setText(DecimalUtil.hasTwo(Float.valueOf(value.getSeconds())/1000)+"秒");
                 MediaPlayerUtil mediaPlayerUtil = MediaPlayerUtil.getMediaPlayer();
                 // Resets to the still frame, because a recycled view may still show the animation
                 // from another row.
@@ -252,7 +251,7 @@ public class UserCollectionAdapter extends BaseAdapter {
                         .setLoader((context, url, lc) -> {
                             // Glide loads a Bitmap here and relays start, ready and failure to the
                             // watcher's load callback.
-                            Target<Bitmap> target = Glide.with((Context) context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     lc.onResourceReady(resource);

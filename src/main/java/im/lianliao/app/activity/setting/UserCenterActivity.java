@@ -360,7 +360,7 @@ public class UserCenterActivity extends BaseActivity {
                 .setLoader((context, url, lc) -> {
                             // Relays Glide's bitmap callbacks to the viewer's load callback so the
                             // viewer can show loading, result and error states.
-                            SimpleTarget<Bitmap> simpleTarget = Glide.with(context)
+                            Glide.with(context)
                                     .asBitmap()
                                     .load(url)
                                     .into(new SimpleTarget<Bitmap>() {
