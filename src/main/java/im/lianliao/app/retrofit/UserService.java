@@ -52,7 +52,7 @@ public interface UserService {
 
 
     @POST("/user/update")
-    Call<User> updateUser(@Header("Authorization") String authorization, @Body UpdateUserBean addUserBean);
+    Call<User> updateUser(@Header("Authorization") String authorization, @Body UpdateUserBean userBean);
 
 
     /**
@@ -60,11 +60,11 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/blindDatelist")
-    Call<BlindDate> getDlindDate(@Header("Authorization") String authorization, @FieldMap Map<String, Object> field);
+    Call<BlindDate> getBlindDate(@Header("Authorization") String authorization, @FieldMap Map<String, Object> field);
 
     @FormUrlEncoded
     @POST("user/blindDatelist")
-    Call<BlindDate> getDlindDate(@Header("Authorization") String authorization, @Field("offset") String offset, @Field("location") String location, @Field("type") int type);
+    Call<BlindDate> getBlindDate(@Header("Authorization") String authorization, @Field("offset") String offset, @Field("location") String location, @Field("type") int type);
 
 
     /**

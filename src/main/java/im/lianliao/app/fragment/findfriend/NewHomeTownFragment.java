@@ -193,7 +193,7 @@ public class NewHomeTownFragment extends BaseFragment {
 
         // When offline, no request is made and no message is shown. Paging state stays as it is.
         if (NetUtil.isConnected(mActivity)) {
-            RetrofitUtils.getInstance().getUserService().getDlindDate(
+            RetrofitUtils.getInstance().getUserService().getBlindDate(
                     TokenUtils.getAuthenHeader()
                     ,params
 

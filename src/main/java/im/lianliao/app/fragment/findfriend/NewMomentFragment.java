@@ -190,7 +190,7 @@ public class NewMomentFragment extends BaseFragment {
 
         // When offline, the call is skipped silently.
         if (NetUtil.isConnected(mActivity)) {
-            RetrofitUtils.getInstance().getUserService().getDlindDate(
+            RetrofitUtils.getInstance().getUserService().getBlindDate(
                     TokenUtils.getAuthenHeader()
                     ,params
             ).enqueue(new StringCallBack<BlindDate>() {

@@ -189,7 +189,7 @@ public class NewNearbyFragment extends BaseFragment {
         params.put("type",3);
 
         if (NetUtil.isConnected(mActivity)) {
-            RetrofitUtils.getInstance().getUserService().getDlindDate(
+            RetrofitUtils.getInstance().getUserService().getBlindDate(
                     TokenUtils.getAuthenHeader()
                     ,params
 
