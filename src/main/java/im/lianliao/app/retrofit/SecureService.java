@@ -37,7 +37,7 @@ public interface SecureService {
     //校验登录密码
     @FormUrlEncoded
     @POST("/account/checkpassword")
-    public Call<Code> checkPassword(@Header("Authorization") String token,@Field("password") String paypassword);
+    public Call<Code> checkPassword(@Header("Authorization") String token,@Field("password") String password);
 
 
     //改登录密码
@@ -83,16 +83,16 @@ public interface SecureService {
     //隐私设置更新
     @FormUrlEncoded
     @POST("/user/privacyupdate")
-    Call<Code> privayUpdate(@Header("Authorization") String token, @FieldMap Map<String,Integer> map);
+    Call<Code> privacyUpdate(@Header("Authorization") String token, @FieldMap Map<String,Integer> map);
 
     //检测用户隐私
     @FormUrlEncoded
     @POST("/user/userprivacy")
-    Call<PrivacyBean> checkUserPrivay(@Header("Authorization") String token, @FieldMap Map<String,Object> map);
+    Call<PrivacyBean> checkUserPrivacy(@Header("Authorization") String token, @FieldMap Map<String,Object> map);
 
     //检测用户自己隐私
     @POST("/user/privacy")
-    Call<PrivacyBean> checkPrivay(@Header("Authorization") String token);
+    Call<PrivacyBean> checkPrivacy(@Header("Authorization") String token);
 
     // 用户 特殊保护
     @FormUrlEncoded

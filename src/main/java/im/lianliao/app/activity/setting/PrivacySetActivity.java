@@ -69,7 +69,7 @@ public class PrivacySetActivity extends BaseActivity {
     }
 
     private void getDataFormServer() {
-        RetrofitUtils.getInstance().getSecureService().checkPrivay(TokenUtils.getAuthenHeader()).enqueue(new StringCallBack<PrivacyBean>() {
+        RetrofitUtils.getInstance().getSecureService().checkPrivacy(TokenUtils.getAuthenHeader()).enqueue(new StringCallBack<PrivacyBean>() {
             @Override
             public void onResponse(Call<PrivacyBean> call, Response<PrivacyBean> response) {
                 if (response.body() == null) {
@@ -122,7 +122,7 @@ public class PrivacySetActivity extends BaseActivity {
                 break;
         }
         // An id not in the switch list still sends a request, with an empty map.
-        RetrofitUtils.getInstance().getSecureService().privayUpdate(TokenUtils.getAuthenHeader(), params).enqueue(new StringCallBack<Code>() {
+        RetrofitUtils.getInstance().getSecureService().privacyUpdate(TokenUtils.getAuthenHeader(), params).enqueue(new StringCallBack<Code>() {
             @Override
             public void onResponse(Call<Code> call, Response<Code> response) {
                 // A failed or refused update is shown, and the switches are read again from the

@@ -655,7 +655,7 @@ public class PersonalCardActivity extends UI {
         map.put("userId", account);
         map.put("mobilephone", userInfo.getMobile());
         map.put("symbol", InfoMap.get("symbol"));
-        RetrofitUtils.getInstance().getSecureService().checkUserPrivay(TokenUtils.getAuthenHeader(), map).enqueue(new StringCallBack<PrivacyBean>() {
+        RetrofitUtils.getInstance().getSecureService().checkUserPrivacy(TokenUtils.getAuthenHeader(), map).enqueue(new StringCallBack<PrivacyBean>() {
             @Override
             public void onResponse(Call<PrivacyBean> call, Response<PrivacyBean> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
