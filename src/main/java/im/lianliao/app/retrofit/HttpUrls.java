@@ -39,11 +39,11 @@ public interface HttpUrls  {
     String USER_MATCH = "/user/match";
     String COLLECT_ADD = "/collect/add";
     String COLLECT_LIST = "/collect/list";
-    String OEPN_RED_PACKET = "/redpacket/redpacket";
+    String OPEN_RED_PACKET = "/redpacket/redpacket";
     String GET_CODE = "/account/getCode";
     String REPORT_USER = "/report/report";
     String FORGET_PAY_PWD = "/account/findpayPassword";
-    String PRETECT_USER = "/common/userblindstatus";
+    String PROTECT_USER = "/common/userblindstatus";
     String CASH = "/user/cash";
     String FORGET_LOGIN_PWD = "/account/findPassword1";
     String DEPOSIT = "/user/deposit";

@@ -34,7 +34,7 @@ public interface MomeyService {
     @FormUrlEncoded
     @POST("/pay/charge")
     Call<AliPayAll> charge(@Header("Authorization") String authorization,
-                           @Field("amount") double mumber, @Field("platform") int type);
+                           @Field("amount") double number, @Field("platform") int type);
 
     @FormUrlEncoded
     @POST("/pay/charge")
