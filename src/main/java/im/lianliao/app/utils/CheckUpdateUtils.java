@@ -20,7 +20,7 @@ public class CheckUpdateUtils {
      * Asks the server for an update check for "Android" and this app's version name; a dialog
      * appears only on HTTP success, code 200 and isupdate 1.
      */
-    public static void weatherUpdate(final Activity activity) {
+    public static void checkUpdate(final Activity activity) {
         RetrofitUtils.getInstance().getLoginService()
                 .checkVersion(TokenUtils.getAuthenHeader(), "Android", AppUtil.getVersionName(activity))
                 .enqueue(new StringCallBack<Update>() {

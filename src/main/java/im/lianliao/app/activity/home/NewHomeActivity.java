@@ -170,7 +170,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         if (savedInstanceState == null && parseIntent()) {
             return;
         } else {
-            CheckUpdateUtils.weatherUpdate(this);
+            CheckUpdateUtils.checkUpdate(this);
             Log.e("TAG", "sha1:" + AppUtil.sha1(this));
         }
     }
@@ -223,7 +223,7 @@ public class NewHomeActivity extends UI implements ViewPager.OnPageChangeListene
         enableMsgNotification(false);
         bbl.setUnread(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         bbl.setUnread(1, NIMClient.getService(SystemMessageService.class).querySystemMessageUnreadCountBlock());
-        CheckUpdateUtils.weatherUpdate(this);
+        CheckUpdateUtils.checkUpdate(this);
     }
 
     @Override
