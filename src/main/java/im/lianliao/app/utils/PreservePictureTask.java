@@ -27,10 +27,9 @@ public class PreservePictureTask extends AsyncTask<String, Void, String> {
         Bitmap bitmap = ImgUtil.url2Bitmap(imgUrl);
         String fileName = "weimo_img_" + System.currentTimeMillis() + ".jpg";
         new File(fileName);
-        boolean b = BitmapUtils.saveImageToGallery(context, bitmap, fileName);
+        boolean saved = BitmapUtils.saveImageToGallery(context, bitmap, fileName);
         // The returned text is shown as a toast on the main thread in onPostExecute.
-        String msg = b ? "保存成功" : "保存失败，请检查是否有开放存储权限";
-        return msg;
+        return saved ? "保存成功" : "保存失败，请检查是否有开放存储权限";
 
     }
 
