@@ -14,17 +14,16 @@ import im.lianliao.app.activity.home.JoinTeamActivity;
 public class TokenUtils {
     public static String getAuthenHeader() {
         String authen = SPUtils.getStringValue("user_info", "loginToken", "");
-        String Authorization = "Bearer " + authen;
-        return Authorization;
+        return "Bearer " + authen;
     }
 
-    public static void HandleQrCode(Intent data, Activity mActivity) {
-        String QrString = data.getStringExtra("result");
-        if (QrString.indexOf("&") <= QrString.indexOf("=")) {
+    public static void handleQrCode(Intent data, Activity mActivity) {
+        String qrString = data.getStringExtra("result");
+        if (qrString.indexOf("&") <= qrString.indexOf("=")) {
             ToastUtil.warn("扫描失败");
             return;
         }
-        String account = QrString.substring(QrString.indexOf("=") + 1, QrString.indexOf("&"));
+        String account = qrString.substring(qrString.indexOf("=") + 1, qrString.indexOf("&"));
         Log.d("TokenUtils", account);
         if (!StringUtils.isAllNumber(account)&&account.length()>10)
             PersonalCardActivity.start(mActivity, account, "");
@@ -40,7 +39,7 @@ public class TokenUtils {
         return SPUtils.getStringValue("user_info", "userid", "");
     }
 
-    public static void saveUserInfo(String userName, String PassWord) {
+    public static void saveUserInfo(String userName, String password) {
         SPUtils.putStringValue("user_info", "input_phone_num", userName);
         SPUtils.removeData("user_info", "input_password");
     }

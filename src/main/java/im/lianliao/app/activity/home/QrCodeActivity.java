@@ -125,7 +125,7 @@ public class QrCodeActivity extends BaseActivity {
 		switch (requestCode) {
 			case 1:
 				if (data != null) {
-					TokenUtils.HandleQrCode(data, mActivity);
+					TokenUtils.handleQrCode(data, mActivity);
 				} else {
 					ToastUtil.warn("扫描失败");
 				}

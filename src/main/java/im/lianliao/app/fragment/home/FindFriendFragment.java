@@ -239,7 +239,7 @@ public class FindFriendFragment extends BaseFragment {
         }
         if (requestCode == 1) {
             if (data != null) {
-                TokenUtils.HandleQrCode(data, mActivity);
+                TokenUtils.handleQrCode(data, mActivity);
 
 
             } else {

@@ -216,7 +216,7 @@ public class UserFragment extends BaseFragment {
         }
         if (requestCode == 1) {
             if (data != null) {
-                TokenUtils.HandleQrCode(data, mActivity);
+                TokenUtils.handleQrCode(data, mActivity);
 
 
             } else {

@@ -105,7 +105,7 @@ public class WeiMoContactFragment extends BaseFragment {
         }
         if (requestCode == 1) {
             if (data != null) {
-                TokenUtils.HandleQrCode(data, mActivity);
+                TokenUtils.handleQrCode(data, mActivity);
 
 
             } else {

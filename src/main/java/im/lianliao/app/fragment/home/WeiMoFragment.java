@@ -103,7 +103,7 @@ public class WeiMoFragment extends BaseFragment {
         }
         if (requestCode == 1) {
             if (data!=null){
-                TokenUtils.HandleQrCode(data,mActivity);
+                TokenUtils.handleQrCode(data,mActivity);
 
 
             }else {

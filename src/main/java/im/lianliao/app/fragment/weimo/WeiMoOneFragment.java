@@ -251,7 +251,7 @@ public class WeiMoOneFragment extends BaseFragment {
         // selection result is ignored.
         if (requestCode == 1) {
             if (data != null) {
-                TokenUtils.HandleQrCode(data, mActivity);
+                TokenUtils.handleQrCode(data, mActivity);
             } else {
                 ToastUtil.warn("扫描失败");
             }
