@@ -93,7 +93,7 @@ public class RedPacketClient {
             });
             return;
         }
-        RedPacketDialog.openRedPacketNoFinish(activity, avatar, name, senderId, data.getTitle(), new RedPacketDialog.ItemClickListener1() {
+        RedPacketDialog.openRedPacketNoFinish(activity, avatar, name, senderId, data.getTitle(), new RedPacketDialog.OpenClickListener() {
             @Override
             public void onOpen(Dialog dialog, View v) {
                 v.setEnabled(false);

@@ -67,7 +67,7 @@ public class RedPacketDialog {
         dialogWindow.setAttributes(lp);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.open_redpacket_layout, null);
-        HeadImageView headImg = (HeadImageView) view.findViewById(R.id.rec_user_head);
+        HeadImageView headImg = view.findViewById(R.id.rec_user_head);
         ImageView cancel_rp = view.findViewById(R.id.cancel_rp);
         TextView nickName = view.findViewById(R.id.rec_user);
         TextView tvBless = view.findViewById(R.id.rec_bless_content);
@@ -81,13 +81,13 @@ public class RedPacketDialog {
         dialog.show();
     }
 
-    public static void openRedPacketNoFinish(Activity activity, String avator, String nameString, String idString, String bless, ItemClickListener1 listener) {
+    public static void openRedPacketNoFinish(Activity activity, String avator, String nameString, String idString, String bless, OpenClickListener listener) {
         Dialog dialog = buildDialog(activity, false, false);
         View view = LayoutInflater.from(activity).inflate(R.layout.open_redpacket_no_finish_layout, null);
         Window window = dialog.getWindow();
         //消除边框
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        HeadImageView headImg = (HeadImageView) view.findViewById(R.id.rec_user_head);
+        HeadImageView headImg = view.findViewById(R.id.rec_user_head);
         ImageView iv_open_redpacket = view.findViewById(R.id.iv_open_redpacket);
         ImageView iv_rp_back_no = view.findViewById(R.id.iv_rp_back_no);
         TextView recStatus = view.findViewById(R.id.rec_redpacket_status);
@@ -123,7 +123,7 @@ public class RedPacketDialog {
         Window window = dialog.getWindow();
         //消除边框
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        HeadImageView headImg = (HeadImageView) view.findViewById(R.id.rec_user_head);
+        HeadImageView headImg = view.findViewById(R.id.rec_user_head);
         ImageView iv_rp_back_no = view.findViewById(R.id.iv_rp_back_no);
         TextView nickName = view.findViewById(R.id.rec_user);
 
@@ -140,7 +140,7 @@ public class RedPacketDialog {
         void onCancel(Dialog dialog);
     }
 
-    public interface ItemClickListener1 {
+    public interface OpenClickListener {
         void onOpen(Dialog dialog, View v);
 
         void onClick(Dialog dialog);
