@@ -25,15 +25,15 @@ public class DialogUtil {
         public void onUserAgement(Dialog dialog);
     }
 
-    public static void ShowTwoBtnDialog(Context context, String msg, String btn1, String btn2, boolean cancleable, boolean outsideTouchable, ItemClickListener listener) {
+    public static void showTwoBtnDialog(Context context, String msg, String btn1, String btn2, boolean cancleable, boolean outsideTouchable, ItemClickListener listener) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(cancleable);
         dialog.setCanceledOnTouchOutside(outsideTouchable);
         View view = View.inflate(context, R.layout.privacy_dialog, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);//提示标题
+        TextView tv_title = view.findViewById(R.id.tv_title);//提示标题
         tv_title.setText("用户协议和隐私政策");
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg);//提示消息
+        TextView tv_msg = view.findViewById(R.id.tv_msg);//提示消息
         SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
 
         // 用户协议链接所在的固定字符区间
@@ -72,8 +72,8 @@ public class DialogUtil {
         tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
 
         tv_msg.setText(ssb);
-        Button btn_first = (Button) view.findViewById(R.id.btn_1);//第一个按钮
-        TextView btn_second = (TextView) view.findViewById(R.id.btn_2);//第二个按钮
+        Button btn_first = view.findViewById(R.id.btn_1);//第一个按钮
+        TextView btn_second = view.findViewById(R.id.btn_2);//第二个按钮
         btn_first.setText(btn1);//第一个按钮显示的内容
         btn_second.setText(btn2);//第二个按钮显示的内容
         btn_first.setOnClickListener(view1 -> listener.onFirst(dialog));//第一个按钮的点击事件
