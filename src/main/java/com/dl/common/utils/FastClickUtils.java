@@ -13,10 +13,10 @@ public class FastClickUtils {
     private static final int MIN_CLICK_DELAY_TIME = 600;
 
     /**
-     * Despite the name, returns true when the click is allowed, that is, at least 600 ms after the
+     * Returns true when the click is allowed, that is, at least 600 ms after the
      * previous call.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = SystemClock.uptimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

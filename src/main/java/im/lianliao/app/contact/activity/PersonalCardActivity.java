@@ -364,9 +364,9 @@ public class PersonalCardActivity extends UI {
         aliasLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The action runs only when isFastClick() returns true. The same guard is used on
+                // The action runs only when isClickAllowed() returns true. The same guard is used on
                 // the menu and report buttons.
-                if (!FastClickUtils.isFastClick()) return;
+                if (!FastClickUtils.isClickAllowed()) return;
                 AliasAltActivity.startActivity(PersonalCardActivity.this, account);
             }
         });
@@ -413,7 +413,7 @@ public class PersonalCardActivity extends UI {
         addMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!FastClickUtils.isFastClick()) return;
+                if (!FastClickUtils.isClickAllowed()) return;
                 StyledDialog.showBottomItemDialog(PersonalCardActivity.this, list, "取消", false, true, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(String text, int position) {
@@ -549,7 +549,7 @@ public class PersonalCardActivity extends UI {
         findView(R.id.report).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!FastClickUtils.isFastClick()) return;
+                if (!FastClickUtils.isClickAllowed()) return;
                 ReportActivity.start(PersonalCardActivity.this, UserInfoHelper.getUserName(account), account, 1);
             }
         });

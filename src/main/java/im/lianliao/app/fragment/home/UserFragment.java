@@ -153,7 +153,7 @@ public class UserFragment extends BaseFragment {
     @OnClick({R.id.goto_scan, R.id.rl_help, R.id.rl_auth, R.id.rl_setting, R.id.goto_qrcode, R.id.rl_money, R.id.rl_sec, R.id.rl_qzone, R.id.rl_pinglun_msg, R.id.rl_pinglun_collect, R.id.rl_user_info, R.id.user_more_next})
     public void onViewClicked(View view) {
         // Clicks that arrive too soon after the previous one are dropped.
-        if (!FastClickUtils.isFastClick()) return;
+        if (!FastClickUtils.isClickAllowed()) return;
         switch (view.getId()) {
             //二维码
             case R.id.goto_qrcode:

@@ -128,9 +128,9 @@ public class WeiMoOneFragment extends BaseFragment {
 
     @OnClick({R.id.report, R.id.rl_search, R.id.search_contract, R.id.tv_add_contract})
     public void onViewClicked(View view) {
-        // The return is taken when isFastClick() is false, so only clicks that pass that check go
+        // The return is taken when isClickAllowed() is false, so only clicks that pass that check go
         // on to open anything.
-        if (!FastClickUtils.isFastClick()) {
+        if (!FastClickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
