@@ -22,12 +22,12 @@ import org.reactivestreams.Subscription;
  * runs makes two counters write the same view.
  */
 public class ClockUtils {
-    public static void clockButton(int second,Button reSendBtn,Activity mActivity) {
+    public static void clockButton(int second,Button reSendBtn,Activity activity) {
         Flowable<Integer> flowable = Flowable.create(e -> {
                     // Emits second, second-1, ..., 1, pausing one second after each, then
                     // completes; with second <= 0, or once the activity is destroyed, it
                     // completes at once.
-                    for (int i = second; i > 0 && !mActivity.isDestroyed(); i--) {
+                    for (int i = second; i > 0 && !activity.isDestroyed(); i--) {
                         e.onNext(i);
                         // Runs on the io scheduler, so this sleep blocks a background thread,
                         // never the main thread.
@@ -45,7 +45,7 @@ public class ClockUtils {
             public void accept(Object o) throws Exception {
                 reSendBtn.setClickable(false);
                 reSendBtn.setBackgroundResource(R.drawable.common_btn_gray);
-                reSendBtn.setTextColor(ColorUtil.getColor(R.color.black33,mActivity));
+                reSendBtn.setTextColor(ColorUtil.getColor(R.color.black33,activity));
             }
         };
 
@@ -74,7 +74,7 @@ public class ClockUtils {
                 Log.d("FlowableSubscriber", "onComplete: ");
                 reSendBtn.setText("重新发送");
                 reSendBtn.setClickable(true);
-                reSendBtn.setTextColor(mActivity.getResources().getColor(R.color.white));
+                reSendBtn.setTextColor(activity.getResources().getColor(R.color.white));
                 reSendBtn.setBackgroundResource(R.drawable.blue_round_box);
             }
         };
