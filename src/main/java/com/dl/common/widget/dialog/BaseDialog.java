@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog {
         mContext = context;
         Window mWindow = getWindow();
         mLayoutParams = mWindow.getAttributes();
-        mLayoutParams.alpha = (float) 1;
+        mLayoutParams.alpha = 1f;
 
         mWindow.setAttributes(mLayoutParams);
         if (mLayoutParams != null) {
