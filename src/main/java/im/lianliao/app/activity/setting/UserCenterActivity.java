@@ -322,7 +322,7 @@ public class UserCenterActivity extends BaseActivity {
                 selectHeight();
                 break;
             case R.id.rl_user_marry:
-                SelectMarry();
+                selectMarry();
                 break;
             default:
                 break;
@@ -430,7 +430,7 @@ public class UserCenterActivity extends BaseActivity {
         pvOptions.show();
     }
 
-    private void SelectMarry() {
+    private void selectMarry() {
         // The preselected row is found only when the displayed text equals an item exactly. A
         // value such as the cached default "单身" is not in MarryItems, so indexOf gives -1.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
@@ -534,7 +534,7 @@ public class UserCenterActivity extends BaseActivity {
             cancelUpload(R.string.user_info_update_cancel);
         }).setCanceledOnTouchOutside(true);
         // 添加超时定时器
-        timeoutHandler.postDelayed(outimeTask, AVATAR_TIME_OUT);
+        timeoutHandler.postDelayed(timeoutTask, AVATAR_TIME_OUT);
         // 开始上传
         uploadAvatarFuture = NIMClient.getService(NosService.class).upload(file, "image/jpeg");
         uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
@@ -581,7 +581,7 @@ public class UserCenterActivity extends BaseActivity {
         }
     }
 
-    private Runnable outimeTask = new Runnable() {
+    private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
             cancelUpload(R.string.user_info_update_failed);
@@ -592,7 +592,7 @@ public class UserCenterActivity extends BaseActivity {
         // Clearing the future marks the upload as finished, which turns later cancel calls into
         // no-ops; the pending timeout is removed, so it cannot end a later upload.
         uploadAvatarFuture = null;
-        timeoutHandler.removeCallbacks(outimeTask);
+        timeoutHandler.removeCallbacks(timeoutTask);
         DialogMaker.dismissProgressDialog();
     }
 }
