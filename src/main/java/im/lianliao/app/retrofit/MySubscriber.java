@@ -15,8 +15,8 @@ public abstract class MySubscriber implements Observer {
 
     private Activity activity;
 
-    public MySubscriber(Activity context){
-        this.activity = context;
+    public MySubscriber(Activity activity){
+        this.activity = activity;
 
     }
 
@@ -25,13 +25,13 @@ public abstract class MySubscriber implements Observer {
         if(e instanceof HttpCodeException ){
             if(e.getMessage()!=null){
 
-                String mgs = e.getMessage();
+                String msg = e.getMessage();
 
                 // Messages containing this host name are swallowed without any further handling.
-                if(mgs.contains("acmechat")){
+                if(msg.contains("acmechat")){
                     return;
                 }
-                if("4".equals(mgs)){
+                if("4".equals(msg)){
 
                 }
             }
