@@ -25,8 +25,8 @@ public class TextClick extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intent preferenceIntent = new Intent(mActivity, clz);
-        mActivity.startActivity(preferenceIntent);
+        Intent intent = new Intent(mActivity, clz);
+        mActivity.startActivity(intent);
         // Runs after startActivity so the swipe-back forward animation applies to the new screen.
         BGASwipeBackHelper.executeForwardAnim(mActivity);
     }
