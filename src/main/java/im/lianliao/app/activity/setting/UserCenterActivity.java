@@ -542,7 +542,7 @@ public class UserCenterActivity extends BaseActivity {
             public void onResult(int code, String url, Throwable exception) {
                 // Success requires code 200 and a non-empty url. Otherwise a failure toast is
                 // shown and the dialog is closed.
-                if (code == 200 && !TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                     UpdateUserBean user = new UpdateUserBean();
                     user.setAvatar(url);
                     user.setSign(tvUserAssign.getText().toString());
