@@ -22,7 +22,7 @@ public class DialogUtil {
 
         public void onPrivacy(Dialog dialog);
 
-        public void onUserAgement(Dialog dialog);
+        public void onUserAgreement(Dialog dialog);
     }
 
     public static void showTwoBtnDialog(Context context, String msg, String btn1, String btn2, boolean cancleable, boolean outsideTouchable, ItemClickListener listener) {
@@ -40,7 +40,7 @@ public class DialogUtil {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                listener.onUserAgement(dialog);
+                listener.onUserAgreement(dialog);
             }
 
 

@@ -178,7 +178,7 @@ public class AccountLoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUserAgement(Dialog dialog) {
+                public void onUserAgreement(Dialog dialog) {
                     mSwipeBackHelper.forward(new Intent(AccountLoginActivity.this, UserAgreementActivity.class));
                 }
             });
