@@ -101,7 +101,7 @@ public class WeiMoFragment extends BaseFragment {
         }
         if (requestCode == 1) {
             if (data!=null){
-                TokenUtils.HandleQrCode(data,mActivity);
+                TokenUtils.handleQrCode(data,mActivity);
 
 
             }else {
